@@ -1,0 +1,19 @@
+package cn.w.common.utils.fav;
+
+import cn.w.common.model.FavoriteItem;
+
+/**
+ * Both methods always return false and change no state.
+ */
+public class FavUtil {
+
+    public static boolean addFav(FavoriteItem item){
+        boolean isFav = false;
+        return isFav;
+    }
+    public static boolean delFav(){
+        boolean isFav = false;
+
+        return isFav;
+    }
+}

@@ -1,0 +1,5 @@
+package cn.zaltero.caccd;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = false;
+}
