@@ -38,7 +38,7 @@ public class FavoriteDao<T> {
 		try {
 			// The lookup decides the direction: a stored row means remove t, no row means save t.
 			// A database error returns RESULT_ERROR.
-			T fav = db.findFirst(t.getClass(),
+			T fav = (T) db.findFirst(t.getClass(),
 					WhereBuilder.b("GuidKey", "=", key));
 
 			if (fav == null) {
@@ -71,7 +71,7 @@ public class FavoriteDao<T> {
 		int result = FavResultConstants.RESULT_ERROR;
 		try {
 
-			T fav = db.findById(t.getClass(), id);
+			T fav = (T) db.findById(t.getClass(), id);
 			if (fav == null) {
 				isFav = false;
 			}

@@ -32,6 +32,7 @@ import cn.w.common.utils.ImageUtils;
 import cn.w.common.utils.NetUtils;
 import cn.w.common.utils.PrintLog;
 import cn.w.common.utils.RequestParamsUtils;
+import cn.w.common.utils.StringUtils;
 import cn.w.common.utils.SysLogUtils;
 import cn.w.common.utils.ToastUtils;
 import cn.zaltero.caccd.R;
@@ -257,8 +258,11 @@ public class MainActivity extends TabActivity {
 					iconIv.setImageResource(R.drawable.home_more);
 				} else {
 					nameTv.setText(nav.getNavName());
-					bitmapUtils.display(iconIv,
-							ImageUtils.getUrl(nav.getImagePath()));
+					String p = nav.getImagePath();
+					if (StringUtils.checkIsImageId(p))
+						iconIv.setImageResource(Integer.parseInt(p));
+					else
+						bitmapUtils.display(iconIv, ImageUtils.getUrl(p));
 				}
 			}
 		}
