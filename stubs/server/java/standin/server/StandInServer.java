@@ -72,8 +72,9 @@ public class StandInServer implements HttpHandler {
         }
     }
 
-    public void route(String path, Route route) {
-        routes.put(path, route);
+    /** Sets the endpoint at path; gives the one it replaces. */
+    public Route route(String path, Route route) {
+        return routes.put(path, route);
     }
 
     /** A data table, loaded from data/seed/NAME.json on first use (with @BASE@ made absolute). */
@@ -224,7 +225,7 @@ public class StandInServer implements HttpHandler {
     }
 
     /** The rows of a table whose field equals value. */
-    List<JSONObject> where(String table, String field, String value) {
+    public List<JSONObject> where(String table, String field, String value) {
         List<JSONObject> rows = new ArrayList<JSONObject>();
         for (Object row : table(table)) {
             if (value != null && value.equals(((JSONObject) row).getString(field))) rows.add((JSONObject) row);
