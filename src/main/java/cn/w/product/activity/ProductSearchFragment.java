@@ -80,7 +80,7 @@ public class ProductSearchFragment extends BaseFragment implements AdapterView.O
         mKeyWordListView = (ListView) view.findViewById(R.id.list_view);
         // The footer is added before setAdapter. Older ListView versions reject addFooterView once
         // an adapter is set.
-        mKeyWordListView.addFooterView(mFooterView);
+        mKeyWordListView.addFooterView(mFooterView, null, false);
         mKeyWordAdapter = new KeyWordAdapter(getActivity());
         mKeyWordListView.setAdapter(mKeyWordAdapter);
 
@@ -183,7 +183,7 @@ public class ProductSearchFragment extends BaseFragment implements AdapterView.O
     /**
      * Only an empty string is rejected, so whitespace is still searched. The keyword is saved to
      * history before the request, so it is saved even if the request fails. Existing results are
-     * cleared first, while mPageIndex is left as it is.
+     * cleared first and the search starts at page 1.
      */
     private void search(String keyword) {
         if (keyword == null || "".equals(keyword)) {
@@ -192,6 +192,7 @@ public class ProductSearchFragment extends BaseFragment implements AdapterView.O
         }
         mProductAdaper.clear();
         SearchHelper.addKeyWord(getActivity(), keyword, "product");
+        mPageIndex = 1;
         sendPost(keyword);
     }
 
