@@ -24,7 +24,7 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 import cn.w.common.activity.BaseCustomAdapter;
 import cn.w.common.model.ShareModel;
 import cn.w.share.R;
-import cn.w.share.onekeyshare.OnekeyShare;
+import cn.zaltero.caccd.onekeyshare.OnekeyShare;
 
 import java.util.ArrayList;
 import java.util.HashMap;
