@@ -16,7 +16,6 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import org.junit.Assume;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -158,10 +157,9 @@ public class ProductTest extends ShopTest {
         assertTrue(b.getBoolean("isRatingShow"));
     }
 
-    // J32: share hands name, intro, cover image and page link to the share dialog (the share developer's screen)
+    // J32: share hands name, intro, cover image and page link to the share dialog 
     @Test
     public void productShareHandsOverTheProduct() throws Exception {
-        Assume.assumeNotNull(getClass().getClassLoader().getResource("cn/zaltero/caccd/activity/ShareFragment.class"));
         FragmentActivity a = openDetail(openProducts(), 0);
         popup(a, R.id.share).performClick();
         idleFor(100);
