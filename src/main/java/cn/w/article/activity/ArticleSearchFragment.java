@@ -99,7 +99,7 @@ public class ArticleSearchFragment extends BaseFragment implements AdapterView.O
 		mClearHistory = (Button) mFooterView.findViewById(R.id.clear_history);
 
 		mKeyWordListView = (ListView) view.findViewById(R.id.list_view);
-		mKeyWordListView.addFooterView(mFooterView);
+		mKeyWordListView.addFooterView(mFooterView, null, false);
 
 		mKeyWordAdapter = new KeyWordAdapter(getActivity());
 		mKeyWordListView.setAdapter(mKeyWordAdapter);
@@ -218,6 +218,7 @@ public class ArticleSearchFragment extends BaseFragment implements AdapterView.O
 
 			SearchHelper.addKeyWord(getActivity(), keyword, "article");
 
+			mPageIndex = 1;
 			sendPost(keyword);
 		} else {
 			ToastUtils.showShort(getActivity(), R.string.please_input_keyword);

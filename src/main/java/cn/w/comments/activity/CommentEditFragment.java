@@ -175,7 +175,7 @@ public class CommentEditFragment extends BaseFragment {
 										ToastUtils.showLong(getActivity(), getString(R.string.comment_success));
 									} else {
 										PrintLog.i("onSuccess",json.optString("Des") != null ? json.optString("Des") : "");// 返回错误信息
-										ToastUtils.showLong(getActivity(), getString(R.string.comment_success));
+										ToastUtils.showLong(getActivity(), getString(R.string.comment_fail));
 									}
 								
 							}

@@ -224,10 +224,11 @@ PullToRefreshView.OnHeaderRefreshListener{
 		bundle.putString("contentID", contentID);
 		bundle.putString("classPath","cn.w.comments.activity.CommentEditFragment");
 		bundle.putString("titleName", getString(R.string.white_comment));
-		// Emptying the list means the reload in onResume appends into an empty list rather than
-		// adding the same rows again.
+		// Emptying the list and going back to page 1 means the reload in onResume rebuilds the list
+		// from the first page (with the new comment on top) rather than adding rows to old ones.
 		if(mCommentAdapter!=null){//清空之前列表中的内容
 			mCommentAdapter.clear();
+			mCurrentPage = 1;
 		}
 		startActivityWithFragment(getActivity(), bundle, mIsRatingShow);
 	}
