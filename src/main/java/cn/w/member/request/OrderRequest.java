@@ -195,7 +195,7 @@ public class OrderRequest extends BaseRequest {
 				protected T doInBackground(String... arg0) {
 					try {
 						if (!TextUtils.isEmpty(arg0[0])) {
-							return singleModel && clazz != null ? JSON
+							return singleModel && clazz != null ? (T) JSON
 									.parseObject(arg0[0], clazz) : JSON
 									.parseObject(arg0[0],
 											new TypeReference<T>() {

@@ -53,7 +53,6 @@ public class MyOrderAdapter extends CommonAdapter<Order> {
 			ShopcartProduct p = item.getProduct();
 			// With no product, the product views are left untouched.
 			if (p != null) {
-				int num = p.getShopNum();
 				ImageView productImg = (ImageView) helper.getView(R.id.product_img);
 				mBitmapUtils.display(productImg, p.getCoverImg());
 				helper.setText(R.id.product_name, p.getProductName());
