@@ -160,8 +160,7 @@ public class MemberInfoFragment extends BaseFragment implements View.OnClickList
 		} else if (v.getId() == R.id.member_info_user_ly) {//修改昵称
 			Member member = MemberConstant.mMember;
 			final EditText editText = new EditText(getActivity());
-			if (member.getNickName() != null) {
-				editText.setText(member.getNickName());
+			if (member.getNickName() != null) editText.setText(member.getNickName());
 				editText.setBackgroundColor(android.R.color.transparent);
 				editText.setFocusable(true);
 				editText.setFocusableInTouchMode(true);
@@ -189,7 +188,6 @@ public class MemberInfoFragment extends BaseFragment implements View.OnClickList
 					}
 				});
 				build.create().show();
-			}
 		} else if (v.getId() == R.id.member_info_address_ly) {//地址管理
 			startActivityWithFragment(getActivity(),
 					"cn.w.member.activity.DeliveryAddressListFragment",
