@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -34,11 +33,6 @@ public class ArticleSearchTest extends AppTest {
     private ContentActivity a;
     private EditText edit;
     private ListView history, results;
-
-    @Before
-    public void setBases() {
-        ArticleTest.bases();
-    }
 
     private void open() {
         a = open(ArticleSearchFragment.class.getName(), "", null);

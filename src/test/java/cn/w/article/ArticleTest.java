@@ -18,10 +18,8 @@ import android.widget.PopupWindow;
 
 import com.alibaba.fastjson.JSON;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -31,7 +29,6 @@ import cn.w.article.activity.ArticleDetailFragment;
 import cn.w.article.activity.ArticleFragment;
 import cn.w.article.activity.ArticleSearchFragment;
 import cn.w.article.dao.ArticleDao;
-import cn.w.common.constants.HttpConstant;
 import cn.w.common.constants.MemberConstant;
 import cn.w.common.model.Article;
 import cn.w.common.model.Member;
@@ -44,19 +41,6 @@ import standin.server.StandInServer;
 
 /** Articles: the section's tabs and lists (J16, J17), the detail with its menu (J18-J21). */
 public class ArticleTest extends AppTest {
-
-    @Before
-    public void loggedOut() {
-        MemberConstant.mMember = null;
-        bases();
-    }
-
-    /** The server bases and app id, which the app sets at start (StartActivity, MainActivity). */
-    public static void bases() {
-        HttpConstant.DOMAIN_URL = string(R.string.api_url);
-        HttpConstant.SERVER_URL = string(R.string.server_url);
-        HttpConstant.APP_ID = string(R.string.app_id);
-    }
 
     @Test
     public void sectionHasOneTabPerSubNavAndASearchButton() throws Exception {
@@ -165,16 +149,11 @@ public class ArticleTest extends AppTest {
         menu(detail).findViewById(R.id.share).performClick();
         idleFor(100);
         Fragment dialog = detail.getSupportFragmentManager().findFragmentByTag("sharefragment");
-        if (dialog != null) { // the shell's share dialog is in the build
-            assertEquals("公司新品发布会在北京圆满举行", dialog.getArguments().getString("title"));
-            assertEquals(StandInServer.BASE + "/article/1.html", dialog.getArguments().getString("url"));
-        } else {
-            // not in this branch's build: ShareUtil asked for it by name
-            assertTrue(ShadowLog.getLogsForTag("error").stream().anyMatch(l -> l.msg.contains("caccd.activity.ShareFragment")));
-        }
+        assertEquals("公司新品发布会在北京圆满举行", dialog.getArguments().getString("title"));
+        assertEquals(StandInServer.BASE + "/article/1.html", dialog.getArguments().getString("url"));
     }
 
-    // ---- helpers (bases and pull are also used by the search and comments tests)
+    // ---- helpers (pull is also used by the search and comments tests)
 
     /** The article section as MainActivity.intent2Navi opens it for the server's M_ARTICLE entry. */
     private ContentActivity section() {

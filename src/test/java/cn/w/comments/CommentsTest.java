@@ -38,7 +38,6 @@ public class CommentsTest extends AppTest {
 
     @Before
     public void loggedIn() {
-        ArticleTest.bases();
         MemberConstant.mMember = JSON.parseObject(server.table("members").getJSONObject(0).toJSONString(), Member.class);
     }
 

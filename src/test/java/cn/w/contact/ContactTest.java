@@ -2,7 +2,6 @@ package cn.w.contact;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -15,14 +14,12 @@ import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import cn.w.common.constants.HttpConstant;
 import cn.w.contact.activity.ContactFragment;
 import cn.w.contact.model.Contact;
 import cn.zaltero.caccd.AppTest;
@@ -35,12 +32,6 @@ public class ContactTest extends AppTest {
     private static final String ADDRESS = "北京市东城区东长安街1号";
 
     /** What MainActivity sets before it builds the tabs. */
-    @Before
-    public void appUrls() {
-        HttpConstant.DOMAIN_URL = string(R.string.api_url);
-        HttpConstant.APP_ID = string(R.string.app_id);
-    }
-
     /** The contact tab as MainActivity.intent2Navi builds it. */
     private ContentActivity openTab() throws Exception {
         Bundle b = new Bundle();

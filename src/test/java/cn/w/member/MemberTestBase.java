@@ -30,13 +30,10 @@ import java.util.TreeMap;
 import cn.sharesdk.sina.weibo.SinaWeibo;
 import cn.sharesdk.tencent.qzone.QZone;
 import cn.sharesdk.tencent.weibo.TencentWeibo;
-import cn.w.common.constants.HttpConstant;
 import cn.w.common.constants.MemberConstant;
-import cn.w.common.iface.LoginListener;
 import cn.w.common.model.Member;
 import cn.w.common.utils.ShareHelper;
 import cn.zaltero.caccd.AppTest;
-import cn.zaltero.caccd.R;
 import cn.zaltero.caccd.activity.ContentActivity;
 import standin.server.StandInServer;
 
@@ -48,11 +45,6 @@ public abstract class MemberTestBase extends AppTest {
     @Before
     public void loggedOut() {
         Context app = RuntimeEnvironment.getApplication();
-        HttpConstant.DOMAIN_URL = HttpConstant.SERVER_URL = app.getString(R.string.api_url);
-        HttpConstant.APP_ID = app.getString(R.string.app_id);
-        MemberConstant.mMember = null;
-        MemberConstant.mDeliveryAdd = null;
-        LoginListener.setLoginInter(null);
         new QZone(app).removeAccount();
         new SinaWeibo(app).removeAccount();
         new TencentWeibo(app).removeAccount();

@@ -13,15 +13,12 @@ import android.widget.ListView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-import cn.w.common.constants.HttpConstant;
 import cn.w.common.constants.MemberConstant;
 import cn.w.common.dao.ShopcartProductDao;
-import cn.w.common.iface.LoginListener;
 import cn.w.common.model.Member;
 import cn.w.common.model.ShopcartProduct;
 import cn.zaltero.caccd.AppTest;
@@ -30,15 +27,6 @@ import cn.zaltero.caccd.activity.ContentActivity;
 
 /** Helpers of the product and cart tests: the bases MainActivity sets, the login state, touches on real views. */
 public abstract class ShopTest extends AppTest {
-
-    @Before
-    public void resetApp() {
-        HttpConstant.DOMAIN_URL = string(R.string.api_url);
-        HttpConstant.SERVER_URL = string(R.string.server_url);
-        HttpConstant.APP_ID = string(R.string.app_id);
-        MemberConstant.mMember = null;
-        LoginListener.setLoginInter(null);
-    }
 
     /** Logged in as a login leaves it: the seed member (MemberID "1") as the server sends it. */
     protected void logIn() {

@@ -27,7 +27,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.lang.reflect.Field;
 
-import cn.w.common.constants.HttpConstant;
 import cn.w.common.utils.BitmapHelper;
 import cn.w.common.utils.SdCardUtils;
 import cn.w.setting.activity.SettingFragment;
@@ -43,10 +42,6 @@ public class SettingTest extends AppTest {
 
     @Before
     public void setUp() throws Exception {
-        // As MainActivity sets them at start, before the More grid can open the settings.
-        HttpConstant.DOMAIN_URL = string(R.string.api_url);
-        HttpConstant.SERVER_URL = string(R.string.server_url);
-        HttpConstant.APP_ID = string(R.string.app_id);
         settings = open(SettingFragment.class.getName(), string(R.string.nav_setting), null);
     }
 

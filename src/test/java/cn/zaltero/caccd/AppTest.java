@@ -19,6 +19,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
+import cn.w.common.constants.HttpConstant;
+import cn.w.common.constants.MemberConstant;
+import cn.w.common.iface.LoginListener;
 import cn.zaltero.caccd.activity.ContentActivity;
 import standin.server.StandInServer;
 
@@ -35,6 +38,12 @@ public abstract class AppTest {
     public void startServer() throws Exception {
         server = StandInServer.start();
         server.reset();
+        // As StartActivity and MainActivity set them at start; a test may open a screen straight away.
+        HttpConstant.DOMAIN_URL = HttpConstant.SERVER_URL = string(R.string.api_url);
+        HttpConstant.APP_ID = string(R.string.app_id);
+        MemberConstant.mMember = null;
+        MemberConstant.mDeliveryAdd = null;
+        LoginListener.setLoginInter(null);
     }
 
     /** Runs the main looper until the condition holds; fails after 10 s. */

@@ -21,7 +21,6 @@ import cn.sharesdk.tencent.qzone.QZone;
 import cn.sharesdk.tencent.weibo.TencentWeibo;
 import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
-import cn.w.common.constants.HttpConstant;
 import cn.w.common.utils.share.ShareUtil;
 import cn.w.setting.activity.SettingFragment;
 import cn.zaltero.caccd.activity.ContentActivity;
@@ -35,10 +34,6 @@ public class ShareTest extends AppTest {
 
     @Before
     public void setUp() {
-        // As MainActivity sets them at start, before the More grid can open the settings.
-        HttpConstant.DOMAIN_URL = string(R.string.api_url);
-        HttpConstant.SERVER_URL = string(R.string.server_url);
-        HttpConstant.APP_ID = string(R.string.app_id);
         synchronized (Platform.SHARED) {
             Platform.SHARED.clear();
         }
