@@ -47,9 +47,11 @@ public class FavoriteInfoAdapter extends CommonAdapter<FavArticle>{
 			helper.setText(R.id.tv_time,TimeUtils.getSpecialTime(mContext.getResources().getString(R.string.data_pattern), item.getReleaseDate()));
 			
 			CheckBox checkbox = helper.getView(R.id.checkbox);
-			// One shared flag checks or unchecks every row, which is how select-all is applied.
-			checkbox.setChecked(isChecked);
+			// The old listener is dropped first, so a recycled row cannot change the selection;
+			// the box shows whether this item is selected.
+			checkbox.setOnCheckedChangeListener(null);
 			checkbox.setTag(item);
+			checkbox.setChecked(isChecked || favArticles.contains(item));
 			if (mIsEdit) {
 				checkbox.setVisibility(View.VISIBLE);
 			} else {
@@ -86,6 +88,8 @@ public class FavoriteInfoAdapter extends CommonAdapter<FavArticle>{
 	}
 	public void setIsChecked(boolean isCheck) {
 		this.isChecked = isCheck;
+		favArticles.clear();
+		if (isCheck) favArticles.addAll(mDatas);
 	}
 	/**
 	 * 获取选中的

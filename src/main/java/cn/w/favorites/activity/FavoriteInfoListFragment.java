@@ -79,7 +79,7 @@ public class FavoriteInfoListFragment extends FavoritesListFragment implements
     private void initView(View view) {
 
         mListView = (ListView) mView.findViewById(R.id.fav_listview);
-        EmptyViewUtils<FavArticle> emptyViewUtils = new EmptyViewUtils<FavArticle>();
+        EmptyViewUtils<ListView> emptyViewUtils = new EmptyViewUtils<ListView>();
         emptyViewUtils.initEmptyView(view, mListView);
 
         mRefreshView = (PullToRefreshView) mView
@@ -261,7 +261,7 @@ public class FavoriteInfoListFragment extends FavoritesListFragment implements
         if (mCurrentPage < mTotalPage) {
             mCurrentPage++;
             // 加载数据
-            initData((mCurrentPage * CommonConstants.PAGE_SIZE) - 1,
+            initData((mCurrentPage - 1) * CommonConstants.PAGE_SIZE,
                     CommonConstants.PAGE_SIZE, true);
         } else {
             ToastUtils.showLong(getActivity(), "加载到底了");

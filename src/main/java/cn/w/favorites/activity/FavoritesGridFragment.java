@@ -62,7 +62,7 @@ public class FavoritesGridFragment<T> extends BaseFragment implements AdapterVie
 			mGridView = (GridView) view.findViewById(R.id.gridview);
 			mGridView.setOnItemClickListener(this);
 			//空数据处理
-			EmptyViewUtils<T> emptyViewUtils = new EmptyViewUtils<T>();
+			EmptyViewUtils<GridView> emptyViewUtils = new EmptyViewUtils<GridView>();
 			//添加空试图
 			emptyViewUtils.initEmptyView(view , mGridView);
 			
@@ -139,7 +139,7 @@ public class FavoritesGridFragment<T> extends BaseFragment implements AdapterVie
 			// Incremented before loading, so later full reloads of mCurrentPage * PAGE_SIZE rows
 			// include this page.
 			mCurrentPage ++;
-			initData(mCurrentPage * CommonConstants.PAGE_SIZE - 1, CommonConstants.PAGE_SIZE, true);
+			initData((mCurrentPage - 1) * CommonConstants.PAGE_SIZE, CommonConstants.PAGE_SIZE, true);
 		} else {
 			//提示到底了
 			ToastUtils.showLong(getActivity(), "加载到底了");
