@@ -82,6 +82,7 @@ public class OrderListFragment extends BaseFragment implements
             mMyOrderAdapter.clear();
         }
         showLoadView();
+        mCurrentPage = 1;
         initData();
     }
 
@@ -112,9 +113,8 @@ public class OrderListFragment extends BaseFragment implements
                                 getString(R.string.order_detail));
                         bundle.putString("orderNo",
                                 order.getOrderNo());
-                        // The status is put as a String.
-                        bundle.putString("orderStatus",
-                                String.valueOf(order.getOrderStatus()));
+                        // The status is put as an int, as OrderDetailFragment reads it.
+                        bundle.putInt("orderStatus", order.getOrderStatus());
                         startActivityWithFragment(getActivity(), bundle);
                     }
                 }
@@ -149,6 +149,7 @@ public class OrderListFragment extends BaseFragment implements
                     @Override
                     public void onSuccess(MyOrder<Order> obj) {
                         if (obj != null) {
+                            mTotalPage = obj.getTotalPage();
                             ArrayList<Order> list = obj.getList();
                             if (list != null) {
                                 // The first non-null page creates the adapter. Later pages are
@@ -166,11 +167,13 @@ public class OrderListFragment extends BaseFragment implements
                         }
                         // Content is shown even when the response or its list is null, so an empty
                         // result displays the list's empty view rather than the error view.
+                        mRefreshView.onFooterRefreshComplete();
                         showContentView();
                     }
 
                     @Override
                     public void onFailure() {
+                        mRefreshView.onFooterRefreshComplete();
                         showErrView();
                     }
                 });
