@@ -92,7 +92,7 @@ public abstract class MemberTestBase extends AppTest {
     }
 
     /** A signed POST straight to the server. */
-    static JSONObject post(String path, String... kv) throws Exception {
+    public static JSONObject post(String path, String... kv) throws Exception {
         TreeMap<String, String> p = new TreeMap<String, String>();
         for (int i = 0; i < kv.length; i += 2) p.put(kv[i], kv[i + 1]);
         String sign = "", body = "";
