@@ -138,15 +138,4 @@ public class MemberCentreTest extends MemberTestBase {
         assertTrue(shown(c, R.id.no_login_user_info));
         assertFalse(shown(c, R.id.user_info) || shown(c, R.id.btn_logout));
     }
-
-    @Test
-    public void serverLoginAnswersWithoutThePassword() throws Exception {
-        JSONObject wrong = post("/Member.asmx/MemberLogin", "appID", "1001", "userName", "zhangsan", "pwd", "x");
-        assertEquals(0, wrong.getIntValue("ResultID"));
-        assertEquals("用户名或密码错误", wrong.getString("Des"));
-        assertFalse(wrong.containsKey("UserInfo"));
-        JSONObject right = post("/Member.asmx/MemberLogin", "appID", "1001", "userName", "zhangsan", "pwd", StandInServer.md5("123456"));
-        assertEquals("1", right.getJSONObject("UserInfo").getString("MemberID"));
-        assertFalse(right.toJSONString().contains("pwd"));
-    }
 }

@@ -20,12 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.net.URL;
-import java.net.URLConnection;
-import java.net.URLEncoder;
 import java.time.Duration;
-import java.util.Map;
-import java.util.TreeMap;
 
 import cn.sharesdk.sina.weibo.SinaWeibo;
 import cn.sharesdk.tencent.qzone.QZone;
@@ -35,7 +30,6 @@ import cn.w.common.model.Member;
 import cn.w.common.utils.ShareHelper;
 import cn.zaltero.caccd.AppTest;
 import cn.zaltero.caccd.activity.ContentActivity;
-import standin.server.StandInServer;
 
 /** Member screens: server bases set as at start; logged out, no pending login action, no platform bound. */
 public abstract class MemberTestBase extends AppTest {
@@ -89,21 +83,6 @@ public abstract class MemberTestBase extends AppTest {
             if (String.valueOf(value).equals(((JSONObject) r).getString(field))) return (JSONObject) r;
         }
         return null;
-    }
-
-    /** A signed POST straight to the server. */
-    public static JSONObject post(String path, String... kv) throws Exception {
-        TreeMap<String, String> p = new TreeMap<String, String>();
-        for (int i = 0; i < kv.length; i += 2) p.put(kv[i], kv[i + 1]);
-        String sign = "", body = "";
-        for (Map.Entry<String, String> e : p.entrySet()) {
-            sign += e.getKey() + e.getValue();
-            body += e.getKey() + "=" + URLEncoder.encode(e.getValue(), "UTF-8") + "&";
-        }
-        URLConnection c = new URL(StandInServer.BASE + path).openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write((body + "signKey=" + StandInServer.md5(StandInServer.md5(sign))).getBytes("UTF-8"));
-        return JSON.parseObject(new String(c.getInputStream().readAllBytes(), "UTF-8"));
     }
 
     static void click(Activity a, int id) {

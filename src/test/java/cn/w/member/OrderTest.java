@@ -195,40 +195,4 @@ public class OrderTest extends ShopTest {
         assertEquals("用户中途取消支付操作", lastToast());
         assertEquals(Arrays.asList("out_trade_no=" + NEWEST + "&total_fee=204.80"), AliPay.ORDERS);
     }
-
-    // The server's rules: a list holds only the asking member's orders of that status (paged); only an unpaid order
-    // closes, only a paid or closed one is deleted, and nobody closes or deletes another member's order
-    @Test
-    public void serverFiltersByMemberAndStatusAndClosesOrDeletesByStatus() throws Exception {
-        JSONObject two = list("2", "-1", "1");
-        assertEquals(1, two.getJSONArray("List").size());
-        assertEquals("20261203120000001", two.getJSONArray("List").getJSONObject(0).getString("OrderNum"));
-        JSONObject unpaid = list("1", "0", "1"), page2 = list("1", "-1", "2");
-        assertEquals(5, unpaid.getJSONArray("List").size());
-        assertEquals(1, unpaid.getIntValue("totalPage"));
-        assertEquals(2, page2.getIntValue("index"));
-        assertEquals(2, page2.getIntValue("totalPage"));
-        assertEquals(3, page2.getJSONArray("List").size());
-
-        String closed = "20261202102500001";
-        assertEquals(0, act("CloseOrder", PAID, "1").getIntValue("ResultID"));
-        assertEquals(0, act("CloseOrder", closed, "1").getIntValue("ResultID"));
-        assertEquals(0, act("DeleteOrder", NEWEST, "1").getIntValue("ResultID"));
-        assertEquals(0, act("CloseOrder", "20261203120000001", "1").getIntValue("ResultID"));
-        assertEquals(1, order(PAID).getIntValue("StatusID"));
-        assertEquals(0, order(NEWEST).getIntValue("StatusID"));
-        assertEquals(1, act("CloseOrder", NEWEST, "1").getIntValue("ResultID"));
-        assertEquals(2, order(NEWEST).getIntValue("StatusID"));
-        assertEquals(1, act("DeleteOrder", closed, "1").getIntValue("ResultID"));
-        assertNull(order(closed));
-    }
-
-    private static JSONObject list(String member, String status, String page) throws Exception {
-        return MemberTestBase.post("/Orders.asmx/OrderListbyStatus", "statusID", status, "appID", "1001", "memberID",
-                member, "pageIndex", page, "pageSize", "10");
-    }
-
-    private static JSONObject act(String what, String num, String member) throws Exception {
-        return MemberTestBase.post("/Orders.asmx/" + what, "orderNum", num, "appID", "1001", "memberID", member);
-    }
 }

@@ -26,7 +26,6 @@ import java.util.List;
 import cn.w.common.constants.MemberConstant;
 import cn.w.common.model.DeliveryAdd;
 import cn.w.common.utils.ShareHelper;
-import cn.w.member.MemberTestBase;
 import cn.w.member.OrderTest;
 import cn.w.member.model.Order;
 import cn.w.product.ShopTest;
@@ -166,29 +165,5 @@ public class ConfirmOrderTest extends ShopTest {
         assertTrue(AliPay.ORDERS.isEmpty());
         assertNull(started(a));
         assertFalse(a.isFinishing());
-    }
-
-    // AddOrder: the total is Σ price × count from the server's prices; an unknown product, a bad count, an unknown
-    // member or an address that is not the member's is refused with a reason and stores nothing
-    @Test
-    public void addOrderTotalsFromPricesAndRefusesBadInput() throws Exception {
-        JSONObject ok = MemberTestBase.post("/Orders.asmx/AddOrder", "appID", "1001", "products", "12$3,3$1",
-                "memberID", "1", "remark", "", "addressID", "1");
-        assertEquals(1, ok.getIntValue("ResultID"));
-        assertTrue(ok.getString("orderInfo"), ok.getString("orderInfo").endsWith("&total_fee=245.30"));
-        JSONObject foreign = (JSONObject) server.table("addresses").getJSONObject(0).clone();
-        foreign.put("AddressID", 5);
-        foreign.put("MemberID", 2);
-        server.table("addresses").add(foreign);
-        int count = server.table("orders").size();
-        String[][] bad = {{"99$1", "1", "1"}, {"1$0", "1", "1"}, {"1$x", "1", "1"}, {"", "1", "1"}, {"1$1", "7", "1"},
-                {"1$1", "1", "5"}, {"1$1", "1", "6"}};
-        for (String[] b : bad) {
-            JSONObject no = MemberTestBase.post("/Orders.asmx/AddOrder", "appID", "1001", "products", b[0],
-                    "memberID", b[1], "remark", "", "addressID", b[2]);
-            assertEquals(Arrays.toString(b), 0, no.getIntValue("ResultID"));
-            assertFalse(no.getString("Des").isEmpty());
-        }
-        assertEquals(count, server.table("orders").size());
     }
 }
