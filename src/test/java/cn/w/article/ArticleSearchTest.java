@@ -53,9 +53,9 @@ public class ArticleSearchTest extends AppTest {
         search("公司");
         idleUntil(() -> results.isShown() && results.getCount() == 10);
         assertFalse(history.isShown());
-        ArticleTest.pull(results, true);
+        pull(results, true);
         idleUntil(() -> results.getCount() == 14);
-        ArticleTest.pull(results, true);
+        pull(results, true);
         assertEquals(string(R.string.last_page), lastToast());
         search("行业");
         idleUntil(() -> results.isShown() && results.getCount() == 5);

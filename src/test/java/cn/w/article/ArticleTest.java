@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -29,11 +27,8 @@ import cn.w.article.activity.ArticleDetailFragment;
 import cn.w.article.activity.ArticleFragment;
 import cn.w.article.activity.ArticleSearchFragment;
 import cn.w.article.dao.ArticleDao;
-import cn.w.common.constants.MemberConstant;
 import cn.w.common.model.Article;
-import cn.w.common.model.Member;
 import cn.w.common.model.Navi;
-import cn.w.common.view.PullToRefreshView;
 import cn.zaltero.caccd.AppTest;
 import cn.zaltero.caccd.R;
 import cn.zaltero.caccd.activity.ContentActivity;
@@ -133,7 +128,7 @@ public class ArticleTest extends AppTest {
         menu(detail).findViewById(R.id.comment).performClick();
         assertEquals("cn.w.member.activity.LoginFragment", started(detail).getBundleExtra("bundle").getString("classPath"));
 
-        MemberConstant.mMember = JSON.parseObject(server.table("members").getJSONObject(0).toJSONString(), Member.class);
+        logIn();
         menu(detail).findViewById(R.id.comment).performClick();
         Bundle b = started(detail).getBundleExtra("bundle");
         assertEquals("cn.w.comments.activity.CommentsFragment", b.getString("classPath"));
@@ -207,20 +202,5 @@ public class ArticleTest extends AppTest {
         a.setTitle("旧文章" + id);
         a.setUpdate_date("2030/01/01 00:00:00");
         return a;
-    }
-
-    /** Drags a pull-to-refresh list up (at its end: load more) or down (at its top: reload), as a finger does. */
-    public static void pull(ListView list, boolean up) throws Exception {
-        list.setSelection(up ? list.getCount() - 1 : 0);
-        idleFor(50);
-        PullToRefreshView v = (PullToRefreshView) list.getParent();
-        float x = v.getWidth() / 2f, from = up ? v.getHeight() - 20 : 20, to = up ? from - 400 : from + 400;
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
-        for (int i = 1; i <= 4; i++) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 4, 0));
-        }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, to, 0));
-        idleFor(50);
     }
 }

@@ -10,7 +10,6 @@ import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 import org.junit.Before;
@@ -19,12 +18,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import cn.w.article.ArticleTest;
 import cn.w.comments.activity.CommentEditFragment;
 import cn.w.comments.activity.CommentsFragment;
 import cn.w.common.constants.CommentTypeConstants;
-import cn.w.common.constants.MemberConstant;
-import cn.w.common.model.Member;
 import cn.zaltero.caccd.AppTest;
 import cn.zaltero.caccd.R;
 import cn.zaltero.caccd.activity.ContentActivity;
@@ -38,7 +34,7 @@ public class CommentsTest extends AppTest {
 
     @Before
     public void loggedIn() {
-        MemberConstant.mMember = JSON.parseObject(server.table("members").getJSONObject(0).toJSONString(), Member.class);
+        logIn();
     }
 
     /** The comment list of article 1 as the article detail opens it (kept as a controller, to pause and resume). */
@@ -63,9 +59,9 @@ public class CommentsTest extends AppTest {
         assertFalse(a.findViewById(R.id.ll_comment_top).isShown());
         assertEquals("林五\n2025年12月12日   10:33\n消息很及时。\n", texts(list.getChildAt(0)));
         assertFalse(list.getChildAt(0).findViewById(R.id.comment_rate).isShown());
-        ArticleTest.pull(list, true);
+        pull(list, true);
         idleUntil(() -> list.getCount() == 12);
-        ArticleTest.pull(list, true);
+        pull(list, true);
         assertEquals("加载到底了", lastToast());
         assertEquals(R.drawable.comment_write_selector,
                 shadowOf(a.findViewById(R.id.head_right_one).getBackground()).getCreatedFromResId());
@@ -88,7 +84,7 @@ public class CommentsTest extends AppTest {
     @Test
     public void writtenCommentReachesTheServerAndTopsTheListReloadedFromPageOne() throws Exception {
         ContentActivity a = comments();
-        ArticleTest.pull(list, true);
+        pull(list, true);
         idleUntil(() -> list.getCount() == 12);
         ContentActivity edit = editor(a);
         edit.findViewById(R.id.head_right_one).performClick();

@@ -26,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import cn.w.article.ArticleTest;
 import cn.w.common.dao.FavoriteDao;
 import cn.w.common.model.Article;
 import cn.w.common.model.fav.FavArticle;
@@ -99,15 +98,15 @@ public class FavoritesTest extends AppTest {
         ActivityController<ContentActivity> c = screen();
         ListView list = articles(c.get());
         idleUntil(() -> list.getCount() == 10);
-        ArticleTest.pull(list, true);
+        pull(list, true);
         idleUntil(() -> list.getCount() == 20);
         for (int i = 0; i < 20; i++) {
             assertEquals(i + 1, ((FavArticle) list.getItemAtPosition(i)).getId()); // page 2 starts at row 10 (M8)
         }
-        ArticleTest.pull(list, true);
+        pull(list, true);
         idleUntil(() -> list.getCount() == 25);
         assertEquals(25, ((FavArticle) list.getItemAtPosition(24)).getId());
-        ArticleTest.pull(list, true);
+        pull(list, true);
         assertEquals("加载到底了", lastToast());
         c.pause().resume(); // reloads every page shown
         idleUntil(() -> id(list, 24) == 25 && list.getCount() == 25);

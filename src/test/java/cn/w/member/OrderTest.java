@@ -107,10 +107,10 @@ public class OrderTest extends ShopTest {
         ListView all = orders(a, 0, 10);
         assertEquals("订单号：" + NEWEST + "\n等待付款\n优品电热水壶\n1.7升大容量，自动断电\n¥89.90\n数量：2\n数量：3\n合计：\n"
                 + "¥204.80\n立即支付\n", texts(row(all, 0)));
-        pull((View) all.getParent(), all, false);
+        pull(all, true);
         idleUntil(() -> all.getCount() == 13);
         assertEquals("20261102091500001", ((Order) all.getItemAtPosition(12)).getOrderNo());
-        pull((View) all.getParent(), all, false);
+        pull(all, true);
         idleFor(200);
         assertEquals("加载到底了", lastToast());
         assertEquals(13, all.getCount());

@@ -45,9 +45,9 @@ public class ProductSearchTest extends ShopTest {
         idleUntil(() -> results(a).getCount() == 10);
         assertEquals(View.GONE, list(a).getVisibility());
         View refresh = a.findViewById(R.id.refresh);
-        pull(refresh, results(a), false);
+        pull(results(a), true);
         idleUntil(() -> results(a).getCount() == 11);
-        pull(refresh, results(a), false);
+        pull(results(a), true);
         idleFor(200);
         assertEquals(string(R.string.last_page), lastToast());
 

@@ -74,15 +74,14 @@ public class ProductTest extends ShopTest {
         View first = row(list, 1);
         assertEquals("优品陶瓷马克杯\n手工釉面陶瓷，容量350毫升\n¥19.90\n评论\n3\n加入购物车\n", texts(first));
         assertNotNull(((android.widget.ImageView) first.findViewById(R.id.image)).getDrawable());
-        View refresh = a.findViewById(R.id.refresh);
-        pull(refresh, list, false);
+        pull(list, true);
         idleUntil(() -> list.getCount() == 12);
         assertEquals("保温饭盒", ((Product) list.getItemAtPosition(11)).getProductName());
-        pull(refresh, list, false);
+        pull(list, true);
         idleFor(200);
         assertEquals(string(R.string.last_page), lastToast());
         assertEquals(12, list.getCount());
-        pull(refresh, list, true);
+        pull(list, false);
         idleUntil(() -> list.getCount() == 10);
 
         tap(row(list, 2));

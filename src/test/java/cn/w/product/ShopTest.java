@@ -17,9 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-import cn.w.common.constants.MemberConstant;
 import cn.w.common.dao.ShopcartProductDao;
-import cn.w.common.model.Member;
 import cn.w.common.model.ShopcartProduct;
 import cn.zaltero.caccd.AppTest;
 import cn.zaltero.caccd.R;
@@ -27,11 +25,6 @@ import cn.zaltero.caccd.activity.ContentActivity;
 
 /** Helpers of the product and cart tests: the bases MainActivity sets, the login state, touches on real views. */
 public abstract class ShopTest extends AppTest {
-
-    /** Logged in as a login leaves it: the seed member (MemberID "1") as the server sends it. */
-    protected void logIn() {
-        MemberConstant.mMember = JSON.parseObject(server.table("members").getJSONObject(0).toJSONString(), Member.class);
-    }
 
     /** Puts seed products into the cart as the add buttons store them: id and count pairs. */
     protected void fillCart(String... idCount) {
@@ -100,18 +93,6 @@ public abstract class ShopTest extends AppTest {
             list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
         }
         return list.getChildAt(position - list.getFirstVisiblePosition());
-    }
-
-    /** A finger drag over a pull-to-refresh view: down (true) pulls the header, up (false) the footer. */
-    protected static void pull(View refresh, ListView list, boolean down) {
-        row(list, down ? 0 : list.getCount() - 1);
-        float x = refresh.getWidth() / 2f, y = refresh.getHeight() / 2f, dy = down ? 400 : -400;
-        long t = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 8; i++) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 8, 0));
-        }
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y + dy, 0));
     }
 
     /** A seed product as the server has it. */

@@ -6,9 +6,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -22,6 +27,8 @@ import java.util.concurrent.Callable;
 import cn.w.common.constants.HttpConstant;
 import cn.w.common.constants.MemberConstant;
 import cn.w.common.iface.LoginListener;
+import cn.w.common.model.Member;
+import cn.w.common.view.PullToRefreshView;
 import cn.zaltero.caccd.activity.ContentActivity;
 import standin.server.StandInServer;
 
@@ -64,6 +71,26 @@ public abstract class AppTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+    }
+
+    /** Drags a pull-to-refresh list up (at its end: load more) or down (at its top: reload), as a finger does. */
+    public static void pull(ListView list, boolean up) throws Exception {
+        list.setSelection(up ? list.getCount() - 1 : 0);
+        idleFor(50);
+        PullToRefreshView v = (PullToRefreshView) list.getParent();
+        float x = v.getWidth() / 2f, from = up ? v.getHeight() - 20 : 20, to = up ? from - 400 : from + 400;
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 4; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 4, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, to, 0));
+        idleFor(50);
+    }
+
+    /** Logged in as a login leaves it: the seed member (MemberID "1") as the server sends it. */
+    protected void logIn() {
+        MemberConstant.mMember = JSON.parseObject(server.table("members").getJSONObject(0).toJSONString(), Member.class);
     }
 
     /** Opens a fragment in ContentActivity as BaseFragment.startActivityWithFragment does. */
