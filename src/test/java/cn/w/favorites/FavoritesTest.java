@@ -143,6 +143,18 @@ public class FavoritesTest extends AppTest {
         idleUntil(() -> "删除成功！".equals(lastToast()) && id(list, 0) == 3 && list.getCount() == 10);
         assertEquals(10, count());
         assertTrue(page.findViewById(R.id.delete_bar).isShown());
+
+        // select all, un-check one row, delete: the row left shows unchecked and can be deleted
+        ((CheckBox) page.findViewById(R.id.delete_bar).findViewById(R.id.checkbox)).performClick();
+        idleFor(100);
+        ((CheckBox) list.getChildAt(0).findViewById(R.id.checkbox)).performClick();
+        confirmDelete(page);
+        idleUntil(() -> list.getCount() == 1 && id(list, 0) == 3);
+        CheckBox left = (CheckBox) list.getChildAt(0).findViewById(R.id.checkbox);
+        assertFalse(left.isChecked());
+        left.performClick();
+        confirmDelete(page);
+        idleUntil(() -> list.getCount() == 0 && count() == 0);
     }
 
     @Test

@@ -156,6 +156,12 @@ public class SettingTest extends AppTest {
             assertEquals(caret, content.getSelectionEnd());
         }
         assertEquals(new String(new char[199]).replace('\0', '意') + "见", content.getText().toString());
+        // one edit of three characters past the limit, as a keyboard commits a word: cut back to 200
+        content.getText().delete(199, 200);
+        content.setSelection(199);
+        content.getText().insert(199, "三个字");
+        assertEquals(new String(new char[199]).replace('\0', '意') + "三", content.getText().toString());
+        assertEquals(200, content.getSelectionEnd());
     }
 
     @Test

@@ -51,7 +51,7 @@ public class FavoriteInfoAdapter extends CommonAdapter<FavArticle>{
 			// the box shows whether this item is selected.
 			checkbox.setOnCheckedChangeListener(null);
 			checkbox.setTag(item);
-			checkbox.setChecked(isChecked || favArticles.contains(item));
+			checkbox.setChecked(favArticles.contains(item));
 			if (mIsEdit) {
 				checkbox.setVisibility(View.VISIBLE);
 			} else {

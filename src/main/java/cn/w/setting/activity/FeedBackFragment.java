@@ -168,9 +168,8 @@ public class FeedBackFragment extends BaseFragment implements View.OnClickListen
 			if (temp.length() > MAX_COUNT) {
 				ToastUtils.showLong(getActivity(),
 						getString(R.string.feedback_limit_tip));
-				// Taken before the delete, which runs this watcher again and overwrites editStart.
-				int tempSelection = editStart - 1;
 				s.delete(editStart - 1, editEnd);
+				int tempSelection = editStart;
 				// The flag is set only around setText, so only the watcher calls triggered by that
 				// setText are skipped.
 				isChanged = true;
