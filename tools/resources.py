@@ -24,6 +24,7 @@ shutil.rmtree(res, ignore_errors=True)
 shutil.copytree("src/main/res", res)
 
 defined = set()
+declared = set()
 for path in glob.glob(os.path.join(res, "*", "*")):
     folder = os.path.basename(os.path.dirname(path)).split("-")[0]
     name = os.path.basename(path).split(".")[0]
@@ -37,11 +38,15 @@ for path in glob.glob(os.path.join(res, "*", "*")):
             defined.add(({"string-array": "array"}.get(tag, tag), name.replace(".", "_")))
         for typ, name in re.findall(r"<item\s+type=\"(\w+)\"\s+name=\"(\w+)\"", text):
             defined.add((typ, name))
+            declared.add((typ, name))
 
 with open(os.path.join(res, "values", "public.xml"), "w", encoding="utf-8") as out:
     out.write("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<resources>\n")
     for (typ, name), value in sorted(ids.items()):
         if (typ, name) in defined:
+            # aapt takes no public entry for an id that only a layout's @+id creates, so each id is declared too
+            if typ == "id" and (typ, name) not in declared:
+                out.write("    <item type=\"id\" name=\"%s\"/>\n" % name)
             out.write("    <public type=\"%s\" name=\"%s\" id=\"%s\"/>\n" % (typ, name, value))
     out.write("</resources>\n")
 

@@ -35,7 +35,6 @@ import java.util.concurrent.ThreadFactory;
  */
 public class BitmapUtils {
 
-    private static final int MAX_SIDE = 1024;
     private static final int TIMEOUT_MS = 15 * 1000;
 
     private static final ExecutorService EXECUTOR = Executors.newFixedThreadPool(3, new ThreadFactory() {
@@ -60,7 +59,6 @@ public class BitmapUtils {
     private final Context context;
     private final String diskCachePath;
     private int loadingRes;
-    private Drawable loadingDrawable;
     private int failedRes;
     private Drawable failedDrawable;
 
@@ -76,13 +74,6 @@ public class BitmapUtils {
 
     public BitmapUtils configDefaultLoadingImage(int resId) {
         loadingRes = resId;
-        loadingDrawable = null;
-        return this;
-    }
-
-    public BitmapUtils configDefaultLoadingImage(Drawable drawable) {
-        loadingDrawable = drawable;
-        loadingRes = 0;
         return this;
     }
 
@@ -114,7 +105,7 @@ public class BitmapUtils {
             setBitmap(view, cached);
             return;
         }
-        show(view, loadingRes, loadingDrawable);
+        show(view, loadingRes, null);
         final File dir = cacheDir(view.getContext());
         final Handler handler = new Handler(Looper.getMainLooper());
         EXECUTOR.execute(new Runnable() {
@@ -193,23 +184,18 @@ public class BitmapUtils {
     /** Runs on a worker thread; null when the image cannot be fetched or decoded. */
     private static Bitmap load(String uri, File dir) {
         try {
-            File file;
-            if (uri.startsWith("http://") || uri.startsWith("https://")) {
-                if (dir == null) {
-                    return null;
-                }
-                file = new File(dir, md5(uri));
-                if (!(file.isFile() && file.length() > 0) && !download(uri, dir, file)) {
-                    return null;
-                }
-                Bitmap bitmap = decode(file);
-                if (bitmap == null) {
-                    file.delete();
-                }
-                return bitmap;
+            if (dir == null) {
+                return null;
             }
-            file = new File(uri.startsWith("file://") ? uri.substring("file://".length()) : uri);
-            return file.isFile() ? decode(file) : null;
+            File file = new File(dir, md5(uri));
+            if (!(file.isFile() && file.length() > 0) && !download(uri, dir, file)) {
+                return null;
+            }
+            Bitmap bitmap = decode(file);
+            if (bitmap == null) {
+                file.delete();
+            }
+            return bitmap;
         } catch (Exception e) {
             return null;
         }
@@ -267,16 +253,7 @@ public class BitmapUtils {
         } finally {
             in.close();
         }
-        BitmapFactory.Options bounds = new BitmapFactory.Options();
-        bounds.inJustDecodeBounds = true;
-        BitmapFactory.decodeByteArray(data, 0, data.length, bounds);
-        int sample = 1;
-        while (bounds.outWidth / sample > MAX_SIDE || bounds.outHeight / sample > MAX_SIDE) {
-            sample *= 2;
-        }
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inSampleSize = sample;
-        return BitmapFactory.decodeByteArray(data, 0, data.length, options);
+        return BitmapFactory.decodeByteArray(data, 0, data.length);
     }
 
     private static String md5(String text) throws Exception {

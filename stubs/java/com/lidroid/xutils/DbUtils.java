@@ -112,7 +112,7 @@ public class DbUtils {
         each(entities, this::replace);
     }
 
-    /** UPDATE the named columns (all non-key columns when none are named) of the row with this id. */
+    /** UPDATE the named columns of the row with this id. */
     public synchronized void update(Object entity, String... columnNames) throws DbException {
         if (entity == null) {
             return;
@@ -357,19 +357,12 @@ public class DbUtils {
             return;
         }
         List<ColumnField> cols = new ArrayList<ColumnField>();
-        if (columnNames == null || columnNames.length == 0) {
-            cols.addAll(m.columns);
-        } else {
-            for (String name : columnNames) {
-                ColumnField col = m.column(name);
-                if (col == null) {
-                    throw new DbException("no column " + name + " in " + m.table);
-                }
-                cols.add(col);
+        for (String name : columnNames) {
+            ColumnField col = m.column(name);
+            if (col == null) {
+                throw new DbException("no column " + name + " in " + m.table);
             }
-        }
-        if (cols.isEmpty()) {
-            return;
+            cols.add(col);
         }
         StringBuilder sql = new StringBuilder("UPDATE `").append(m.table).append("` SET ");
         List<Object> args = new ArrayList<Object>();

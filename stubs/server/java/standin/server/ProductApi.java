@@ -10,12 +10,12 @@ import java.util.Map;
 class ProductApi {
 
     static void register(final StandInServer s) {
-        // The products of one nav id (productType), in seed order, paged.
+        // The products of one nav id (productType), in seed order, paged; commentCount counted from the comments.
         s.route("/Product.asmx/GetProductList", new StandInServer.Route() {
             public Object answer(Map<String, String> p) {
                 List<JSONObject> rows = new ArrayList<JSONObject>();
                 for (JSONObject row : s.where("products", "product_type_id", p.get("productType"))) {
-                    if (row.getString("app_id").equals(StandInServer.appId(p))) rows.add(row);
+                    if (row.getString("app_id").equals(StandInServer.appId(p))) rows.add(counted(s, row));
                 }
                 return StandInServer.page(rows, p);
             }
@@ -26,7 +26,7 @@ class ProductApi {
                 List<JSONObject> rows = new ArrayList<JSONObject>();
                 String key = String.valueOf(p.get("key"));
                 for (JSONObject row : s.where("products", "app_id", StandInServer.appId(p))) {
-                    if (row.getString("productName").contains(key)) rows.add(row);
+                    if (row.getString("productName").contains(key)) rows.add(counted(s, row));
                 }
                 return StandInServer.page(rows, p);
             }
@@ -42,5 +42,17 @@ class ProductApi {
                 return "<html><body><h1>" + id + "</h1></body></html>";
             }
         });
+    }
+
+    /** A copy of the product with its number of comments (type 1) as commentCount. */
+    private static JSONObject counted(StandInServer s, JSONObject product) {
+        int count = 0;
+        for (JSONObject c : s.where("comments", "contentID", product.getString("id"))) {
+            if (c.getString("commentType").equals("1")) count++;
+        }
+        JSONObject copy = new JSONObject(true);
+        copy.putAll(product);
+        copy.put("commentCount", String.valueOf(count));
+        return copy;
     }
 }

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -42,6 +45,9 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         StandInServer.start();
+        // A phone starts the app with its SD card in; Robolectric created it with none, so it starts again mounted.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        RuntimeEnvironment.getApplication().onCreate();
         Activity splash = Robolectric.buildActivity(StartActivity.class).setup().get();
         show("1-splash", splash);
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);

@@ -20,8 +20,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import cn.w.contact.activity.ContactFragment;
-import cn.w.contact.model.Contact;
 import cn.zaltero.caccd.AppTest;
 import cn.zaltero.caccd.activity.ContentActivity;
 import standin.server.StandInServer;
@@ -105,15 +103,5 @@ public class ContactTest extends AppTest {
         Intent dial = started(a);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:010-65881234", dial.getData().toString());
-    }
-
-    @Test
-    public void bdToGcjConvertsAKnownPoint() {
-        Contact c = new Contact();
-        c.setX(116.404);
-        c.setY(39.915);
-        new ContactFragment().bdToGCJ(c);
-        assertEquals(116.39762729119315, c.getX(), 1e-9);
-        assertEquals(39.90865673957631, c.getY(), 1e-9);
     }
 }

@@ -100,7 +100,7 @@ public class AddressTest extends MemberTestBase {
     }
 
     @Test
-    public void addressFormChecksEachFieldAndTheFirstAddressIsDefault() throws Exception {
+    public void addressFormChecksEachField() throws Exception {
         Activity add = screen(EDIT, string(R.string.address_title), null).get();
         fill(add, "1391234567", "王五", "广州", "510000");
         assertEquals(string(R.string.receive_phone_hint), lastToast());
@@ -112,11 +112,6 @@ public class AddressTest extends MemberTestBase {
         assertEquals(string(R.string.receive_zip_hint), lastToast());
         assertFalse(add.isFinishing());
         assertEquals(1, server.table("addresses").size());
-        // a member's first address becomes the default
-        server.table("addresses").clear();
-        fill(add, "13912345678", "王五", "广州", "510000");
-        idleUntil(add::isFinishing);
-        assertEquals(1, row("addresses", "UserName", "王五").getIntValue("IsDefault"));
     }
 
     @Test

@@ -71,8 +71,9 @@ public class ProductTest extends ShopTest {
     public void productListPagesAndOpensDetail() throws Exception {
         ContentActivity a = openProducts();
         final ListView list = list(a);
-        View first = row(list, 1);
-        assertEquals("优品陶瓷马克杯\n手工釉面陶瓷，容量350毫升\n¥19.90\n评论\n3\n加入购物车\n", texts(first));
+        View first = row(list, 0);
+        // the comment count is the number of the product's comments on the server
+        assertEquals("优品不锈钢保温杯\n316不锈钢内胆，24小时保温保冷\n¥25.00\n评论\n12\n加入购物车\n", texts(first));
         assertNotNull(((android.widget.ImageView) first.findViewById(R.id.image)).getDrawable());
         pull(list, true);
         idleUntil(() -> list.getCount() == 12);

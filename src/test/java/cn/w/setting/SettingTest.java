@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -20,9 +19,7 @@ import com.alibaba.fastjson.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -166,9 +163,6 @@ public class SettingTest extends AppTest {
 
     @Test
     public void clearCacheEmptiesLoadedImagesThenHasNothingToClear() throws Exception {
-        // A phone keeps the image cache on its SD card: the app starts with the card mounted.
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        RuntimeEnvironment.getApplication().onCreate();
         resetImageCache();
         final File cache = new File(SdCardUtils.DISK_CACHE_PATH);
         // An image loaded as the list screens load theirs.

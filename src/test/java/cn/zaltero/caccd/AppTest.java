@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
@@ -45,6 +47,9 @@ public abstract class AppTest {
     public void startServer() throws Exception {
         server = StandInServer.start();
         server.reset();
+        // A phone starts the app with its SD card in; Robolectric created it with none, so it starts again mounted.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        RuntimeEnvironment.getApplication().onCreate();
         // As StartActivity and MainActivity set them at start; a test may open a screen straight away.
         HttpConstant.DOMAIN_URL = HttpConstant.SERVER_URL = string(R.string.api_url);
         HttpConstant.APP_ID = string(R.string.app_id);

@@ -12,8 +12,4 @@ public class DbException extends Exception {
     public DbException(Throwable cause) {
         super(cause);
     }
-
-    public DbException(String message, Throwable cause) {
-        super(message, cause);
-    }
 }

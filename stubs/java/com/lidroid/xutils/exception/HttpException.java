@@ -5,25 +5,13 @@ public class HttpException extends Exception {
 
     private static final long serialVersionUID = 1L;
 
-    private int exceptionCode;
-
-    /** A non-2xx answer: code is the HTTP status, message its reason phrase; no cause. */
+    /** A non-2xx answer: message is the reason phrase of the HTTP status; no cause. */
     public HttpException(int exceptionCode, String message) {
         super(message);
-        this.exceptionCode = exceptionCode;
     }
 
     /** An I/O failure; the message is the cause's toString(). */
     public HttpException(Throwable cause) {
         super(cause);
-    }
-
-    public HttpException(String message) {
-        super(message);
-    }
-
-    /** The HTTP status, or 0 for an I/O failure. */
-    public int getExceptionCode() {
-        return exceptionCode;
     }
 }

@@ -5,10 +5,8 @@ public class ResponseInfo<T> {
 
     /** The answer body (a String for RequestCallBack<String>). */
     public final T result;
-    public final int statusCode;
 
-    public ResponseInfo(T result, int statusCode) {
+    public ResponseInfo(T result) {
         this.result = result;
-        this.statusCode = statusCode;
     }
 }

@@ -1,7 +1,6 @@
 package cn.w.common.activity;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -14,13 +13,11 @@ import java.util.List;
 public abstract class CommonAdapter<T> extends BaseAdapter {
 	protected Context mContext;
 	protected List<T> mDatas;
-	protected LayoutInflater mInflater;
 	protected final int mItemLayoutId;
 
 	public CommonAdapter(Context context, List<T> datas, int itemLayoutId) {
 		this.mContext = context;
 		this.mDatas = datas;
-		this.mInflater = LayoutInflater.from(context);
 		this.mItemLayoutId = itemLayoutId;
 	}
 

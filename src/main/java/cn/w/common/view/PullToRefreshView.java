@@ -1,9 +1,5 @@
 package cn.w.common.view;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
-
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -55,7 +51,6 @@ public class PullToRefreshView extends LinearLayout {
 	private ProgressBar mHeaderProgress;
 	private ImageView mHeaderImage;
 	private TextView mHeaderText;
-	private TextView mHeaderUpdatedAt;
 
 	private View mFooterView;
 	private ProgressBar mFooterProgress;
@@ -77,11 +72,6 @@ public class PullToRefreshView extends LinearLayout {
 	private OnHeaderRefreshListener mOnHeaderRefreshListener;
 	private OnFooterRefreshListener mOnFooterRefreshListener;
 
-	public PullToRefreshView(Context context) {
-		super(context);
-		init(context);
-	}
-
 	public PullToRefreshView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		init(context);
@@ -101,7 +91,6 @@ public class PullToRefreshView extends LinearLayout {
 		mHeaderProgress = (ProgressBar) mHeaderView.findViewById(R.id.pull_to_refresh_progress);
 		mHeaderImage = (ImageView) mHeaderView.findViewById(R.id.pull_to_refresh_image);
 		mHeaderText = (TextView) mHeaderView.findViewById(R.id.pull_to_refresh_text);
-		mHeaderUpdatedAt = (TextView) mHeaderView.findViewById(R.id.pull_to_refresh_updated_at);
 		LayoutParams headerParams = new LayoutParams(LayoutParams.MATCH_PARENT, mHeaderHeight);
 		headerParams.topMargin = -mHeaderHeight;
 		super.addView(mHeaderView, -1, headerParams);
@@ -138,8 +127,6 @@ public class PullToRefreshView extends LinearLayout {
 		}
 	}
 
-	// ------------------------------------------------------------------ public API
-
 	/** 是否允许下拉刷新 */
 	public void setHeader(boolean enable) {
 		mHeaderEnabled = enable;
@@ -171,8 +158,6 @@ public class PullToRefreshView extends LinearLayout {
 		if (mHeaderState != STATE_REFRESHING) {
 			return;
 		}
-		mHeaderUpdatedAt.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(new Date()));
-		mHeaderUpdatedAt.setVisibility(View.VISIBLE);
 		resetHeader();
 	}
 
@@ -188,8 +173,6 @@ public class PullToRefreshView extends LinearLayout {
 	public boolean isNotExeReflesh() {
 		return mHeaderState != STATE_REFRESHING && mFooterState != STATE_REFRESHING;
 	}
-
-	// ------------------------------------------------------------------ touch
 
 	@Override
 	public boolean onInterceptTouchEvent(MotionEvent ev) {
@@ -300,8 +283,6 @@ public class PullToRefreshView extends LinearLayout {
 		}
 	}
 
-	// ------------------------------------------------------------------ state
-
 	private void setHeaderState(int state) {
 		if (mHeaderState == state) {
 			return;
@@ -356,59 +337,38 @@ public class PullToRefreshView extends LinearLayout {
 		}
 	}
 
-	// ------------------------------------------------------------------ content position
-
-	/** 被包裹的内容：第一个 AdapterView，没有时为第一个其它子 View */
-	private View getContentView() {
-		View fallback = null;
+	/** 被包裹的内容：第一个 AdapterView（ListView 或 GridView） */
+	private AdapterView<?> getContentView() {
 		for (int i = 0; i < getChildCount(); i++) {
-			View child = getChildAt(i);
-			if (child == mHeaderView || child == mFooterView) {
-				continue;
-			}
-			if (child instanceof AdapterView) {
-				return child;
-			}
-			if (fallback == null) {
-				fallback = child;
+			if (getChildAt(i) instanceof AdapterView) {
+				return (AdapterView<?>) getChildAt(i);
 			}
 		}
-		return fallback;
+		return null;
 	}
 
 	private boolean isContentAtTop() {
-		View content = getContentView();
-		if (content instanceof AdapterView) {
-			AdapterView<?> adapterView = (AdapterView<?>) content;
-			if (adapterView.getCount() == 0 || adapterView.getChildCount() == 0) {
-				return true;
-			}
-			return adapterView.getFirstVisiblePosition() == 0
-					&& adapterView.getChildAt(0).getTop() >= adapterView.getPaddingTop();
+		AdapterView<?> adapterView = getContentView();
+		if (adapterView == null || adapterView.getCount() == 0 || adapterView.getChildCount() == 0) {
+			return true;
 		}
-		return content == null || !content.canScrollVertically(-1);
+		return adapterView.getFirstVisiblePosition() == 0
+				&& adapterView.getChildAt(0).getTop() >= adapterView.getPaddingTop();
 	}
 
 	private boolean isContentAtBottom() {
-		View content = getContentView();
-		if (content instanceof AdapterView) {
-			AdapterView<?> adapterView = (AdapterView<?>) content;
-			int count = adapterView.getCount();
-			int childCount = adapterView.getChildCount();
-			if (count == 0 || childCount == 0) {
-				return true;
-			}
-			if (adapterView.getLastVisiblePosition() < count - 1) {
-				return false;
-			}
-			// 最后一项完全可见
-			View last = adapterView.getChildAt(childCount - 1);
-			return last.getBottom() <= adapterView.getHeight() - adapterView.getPaddingBottom();
+		AdapterView<?> adapterView = getContentView();
+		int count = adapterView == null ? 0 : adapterView.getCount();
+		if (count == 0 || adapterView.getChildCount() == 0) {
+			return true;
 		}
-		return content == null || !content.canScrollVertically(1);
+		if (adapterView.getLastVisiblePosition() < count - 1) {
+			return false;
+		}
+		// 最后一项完全可见
+		View last = adapterView.getChildAt(adapterView.getChildCount() - 1);
+		return last.getBottom() <= adapterView.getHeight() - adapterView.getPaddingBottom();
 	}
-
-	// ------------------------------------------------------------------ listeners
 
 	/** 下拉刷新回调 */
 	public interface OnHeaderRefreshListener {

@@ -12,10 +12,6 @@ public class SqlInfo {
     public SqlInfo() {
     }
 
-    public SqlInfo(String sql) {
-        this.sql = sql;
-    }
-
     public String getSql() {
         return sql;
     }

@@ -2,13 +2,10 @@
 package com.lidroid.xutils.db.sqlite;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
-/** Conditions joined by AND; every value is a bind argument, booleans become 1/0. */
+/** "=" conditions joined by AND; every value is a bind argument, booleans become 1/0. */
 public class WhereBuilder {
-
-    private static final List<String> OPERATORS = Arrays.asList("=", "!=", "<>", "<", ">", "<=", ">=", "LIKE");
 
     private final StringBuilder sql = new StringBuilder();
     private final List<Object> bindArgs = new ArrayList<Object>();
@@ -21,20 +18,16 @@ public class WhereBuilder {
     }
 
     public WhereBuilder and(String columnName, String op, Object value) {
-        String operator = op == null ? "" : op.trim().toUpperCase();
-        if (!OPERATORS.contains(operator)) {
-            throw new IllegalArgumentException("unsupported operator: " + op);
-        }
         if (sql.length() > 0) {
             sql.append(" AND ");
         }
         // Backticks: an unknown column is an error, never a string literal.
         sql.append('`').append(columnName).append('`');
-        if (value == null && ("=".equals(operator) || "!=".equals(operator) || "<>".equals(operator))) {
-            sql.append("=".equals(operator) ? " IS NULL" : " IS NOT NULL");
+        if (value == null) {
+            sql.append(" IS NULL");
             return this;
         }
-        sql.append(' ').append(operator).append(" ?");
+        sql.append(" = ?");
         if (value instanceof Boolean) {
             value = ((Boolean) value) ? 1 : 0;
         }
@@ -49,10 +42,5 @@ public class WhereBuilder {
 
     public List<Object> getBindArgs() {
         return bindArgs;
-    }
-
-    @Override
-    public String toString() {
-        return getSql();
     }
 }

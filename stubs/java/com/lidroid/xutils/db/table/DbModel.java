@@ -13,10 +13,6 @@ public class DbModel {
         dataMap.put(columnName, value);
     }
 
-    public String getString(String columnName) {
-        return dataMap.get(columnName);
-    }
-
     public Map<String, String> getDataMap() {
         return dataMap;
     }

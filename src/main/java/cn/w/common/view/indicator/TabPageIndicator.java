@@ -34,7 +34,6 @@ public class TabPageIndicator extends HorizontalScrollView implements PageIndica
 	private ViewPager mViewPager;
 	private ViewPager.OnPageChangeListener mListener;
 	private int mSelectedTabIndex;
-	private Runnable mTabSelector;
 
 	private final OnClickListener mTabClickListener = new OnClickListener() {
 		@Override
@@ -43,10 +42,6 @@ public class TabPageIndicator extends HorizontalScrollView implements PageIndica
 			setCurrentItem(index);
 		}
 	};
-
-	public TabPageIndicator(Context context) {
-		this(context, null);
-	}
 
 	public TabPageIndicator(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -132,42 +127,14 @@ public class TabPageIndicator extends HorizontalScrollView implements PageIndica
 				LinearLayout.LayoutParams.MATCH_PARENT, 1f));
 	}
 
-	/** 高亮第 index 个标签，并把它滚动到可见位置 */
+	/** 高亮第 index 个标签 */
 	private void selectTab(int index) {
 		mSelectedTabIndex = index;
 		int count = mTabLayout.getChildCount();
 		for (int i = 0; i < count; i++) {
 			mTabLayout.getChildAt(i).setSelected(i == index);
 		}
-		if (index >= 0 && index < count) {
-			animateToTab(index);
-		}
 		invalidate();
-	}
-
-	private void animateToTab(final int index) {
-		final View tab = mTabLayout.getChildAt(index);
-		if (mTabSelector != null) {
-			removeCallbacks(mTabSelector);
-		}
-		mTabSelector = new Runnable() {
-			@Override
-			public void run() {
-				int scrollPos = tab.getLeft() - (getWidth() - tab.getWidth()) / 2;
-				smoothScrollTo(scrollPos, 0);
-				mTabSelector = null;
-			}
-		};
-		post(mTabSelector);
-	}
-
-	@Override
-	protected void onDetachedFromWindow() {
-		super.onDetachedFromWindow();
-		if (mTabSelector != null) {
-			removeCallbacks(mTabSelector);
-			mTabSelector = null;
-		}
 	}
 
 	/** 在选中标签底部画一条横线 */
@@ -182,8 +149,6 @@ public class TabPageIndicator extends HorizontalScrollView implements PageIndica
 		int offset = mTabLayout.getLeft();
 		canvas.drawRect(offset + tab.getLeft(), bottom - mLineHeight, offset + tab.getRight(), bottom, mLinePaint);
 	}
-
-	// ------------------------------------------------------------------ ViewPager.OnPageChangeListener
 
 	@Override
 	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
