@@ -108,7 +108,7 @@ class ArticleApi {
     }
 
     /** The comments on one content, newest first (of equal times, the later stored first). */
-    private static List<JSONObject> comments(StandInServer s, String type, String contentId) {
+    static List<JSONObject> comments(StandInServer s, String type, String contentId) {
         List<JSONObject> rows = new ArrayList<JSONObject>();
         for (JSONObject c : s.where("comments", "contentID", contentId)) {
             if (c.getString("commentType").equals(type)) rows.add(0, c);

@@ -46,13 +46,9 @@ class ProductApi {
 
     /** A copy of the product with its number of comments (type 1) as commentCount. */
     private static JSONObject counted(StandInServer s, JSONObject product) {
-        int count = 0;
-        for (JSONObject c : s.where("comments", "contentID", product.getString("id"))) {
-            if (c.getString("commentType").equals("1")) count++;
-        }
         JSONObject copy = new JSONObject(true);
         copy.putAll(product);
-        copy.put("commentCount", String.valueOf(count));
+        copy.put("commentCount", String.valueOf(ArticleApi.comments(s, "1", product.getString("id")).size()));
         return copy;
     }
 }
