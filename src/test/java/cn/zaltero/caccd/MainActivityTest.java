@@ -23,6 +23,7 @@ import com.lidroid.xutils.http.client.HttpRequest;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -65,12 +66,20 @@ public class MainActivityTest extends AppTest {
 
     @Test
     public void splashOpensMainAfterThreeSeconds() {
-        StartActivity splash = Robolectric.buildActivity(StartActivity.class).setup().get();
+        ActivityController<StartActivity> controller = Robolectric.buildActivity(StartActivity.class).setup();
+        StartActivity splash = controller.get();
+        // left for a while and back: the three seconds start again, and main opens once
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(2000, java.util.concurrent.TimeUnit.MILLISECONDS);
+        controller.pause();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(2000, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertNull(started(splash));
+        controller.resume();
         org.robolectric.shadows.ShadowLooper.idleMainLooper(2900, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertNull(started(splash));
         org.robolectric.shadows.ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertEquals(MainActivity.class.getName(), started(splash).getComponent().getClassName());
         assertTrue(splash.isFinishing());
+        assertNull(started(splash));
     }
 
     @Test
@@ -147,12 +156,34 @@ public class MainActivityTest extends AppTest {
         idleUntil(() -> NaviDao.findAll(RuntimeEnvironment.getApplication()).size() == 4);
         StandInServer.Route nav = server.route("/Nav.asmx/GetNavByAPPID", p -> "{\"List\":\"not a list\"}");
         try {
-            startMain();
+            MainActivity main = startMain();
             idleFor(300);
             assertEquals(4, NaviDao.findAll(RuntimeEnvironment.getApplication()).size());
+            // the footer is built from the cache, as offline
+            assertEquals(5, footer(main).getChildCount());
+            assertEquals(server.table("nav").getJSONObject(0).getString("nav_name"), footerText(main, 0));
         } finally {
             server.route("/Nav.asmx/GetNavByAPPID", nav);
         }
+    }
+
+    @Test
+    public void oneServerEntryGivesFourTabsAndNoMore() throws Exception {
+        while (server.table("nav").size() > 1) server.table("nav").remove(1);
+        MainActivity main = startMain();
+        assertEquals(4, footer(main).getChildCount());
+        assertNull(shadowOf(main.getTabHost()).getSpecByTag("tabMORE4"));
+    }
+
+    @Test
+    public void closingBeforeTheNavigationArrivesTakesTheProgressDialogAway() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress.isShowing());
+        main.finish();
+        idleUntil(() -> NaviDao.findAll(RuntimeEnvironment.getApplication()).size() == 4);
+        idleFor(200);
+        assertFalse(progress.isShowing());
     }
 
     @Test

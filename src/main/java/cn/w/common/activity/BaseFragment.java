@@ -51,6 +51,12 @@ public abstract class BaseFragment extends Fragment implements IHeadClickListene
     mActivity = activity;
   }
 
+  @Override
+  public void onDestroy() {
+    progressCancel(); // 页面销毁前收起等待框
+    super.onDestroy();
+  }
+
   /**
    * The dialog is created once and reused, so the message only applies when it is first built. A
    * later call with a different message shows the old one until progressCancel clears the dialog.
@@ -94,7 +100,7 @@ public abstract class BaseFragment extends Fragment implements IHeadClickListene
   }
 
   public void progressCancel() {
-    if (!mActivity.isFinishing() && mProgressDialog != null) {
+    if (mProgressDialog != null) {
       mProgressDialog.dismiss();
       // Cleared so the next progressShow builds a fresh dialog with its own message.
       mProgressDialog = null;

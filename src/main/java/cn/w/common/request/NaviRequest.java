@@ -18,7 +18,6 @@ import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -57,10 +56,9 @@ public class NaviRequest extends BaseRequest{
 						@Override
 						protected List<Navi> doInBackground(
 								String... params) {
-							// Starts empty, but onSuccess still fires when parsing or saving
-							// throws. The result is then whatever naviList held when the exception
-							// occurred.
-							List<Navi> naviList = new ArrayList<Navi>();
+							// Starts null, so a reply that can't be parsed tells the caller of a
+							// failure. A failed save still gives the parsed list.
+							List<Navi> naviList = null;
 							try{
 								JSONObject object = new JSONObject(params[0]);
 								
@@ -84,7 +82,11 @@ public class NaviRequest extends BaseRequest{
 						@Override
 						protected void onPostExecute(List<Navi> result) {
 							
-							wcallBack.onSuccess(result);
+							if (result == null) {
+								wcallBack.onFailure();
+							} else {
+								wcallBack.onSuccess(result);
+							}
 						}
 		    		}.execute(jsonValue);
 		    	}

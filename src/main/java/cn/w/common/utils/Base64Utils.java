@@ -15,10 +15,11 @@ public class Base64Utils {
      * if the file is null or missing, or if any read fails.
      */
     public static String getFileByteString(File file) {
+        InputStream in = null;
         try {
             //检测文件是否可读取
             if (file != null && file.exists()) {
-                InputStream in = new FileInputStream(file);
+                in = new FileInputStream(file);
                 //读取文件到byte数组中
                 long length = file.length();
                 byte[] bytes = new byte[(int) length];
@@ -43,6 +44,11 @@ public class Base64Utils {
             }
         } catch (Exception e) {
             Log.e("getFileByteString", "文件转成Base64字符串出错！");
+            // 读取出错时也关闭输入流
+            try {
+                if (in != null) in.close();
+            } catch (IOException ignored) {
+            }
         }
         return null;
     }

@@ -113,7 +113,7 @@ public class DeviceHelp {
     }
 
     public static void setSDKVersionIsOver14() {
-        if (android.os.Build.VERSION.SDK_INT >= 0) {
+        if (android.os.Build.VERSION.SDK_INT >= 14) {
             SDKVersionIs14 = true;
         } else {
             SDKVersionIs14 = false;

@@ -18,7 +18,7 @@ public class MathUtil {
                 & StringUtils.clearStringSpace(num2) != null) {
             // The exact result is converted to double at the end, e.g. "0.1" plus "0.2" gives
             // exactly 0.3. Text BigDecimal cannot parse throws NumberFormatException.
-            BigDecimal total = new BigDecimal(num1).add(new BigDecimal(num2));
+            BigDecimal total = new BigDecimal(num1.trim()).add(new BigDecimal(num2.trim()));
             result = total.doubleValue();
         }
 
@@ -34,7 +34,7 @@ public class MathUtil {
         double result = 0.0;
         if(StringUtils.clearStringSpace(num1) != null
                 & StringUtils.clearStringSpace(num2) != null) {
-            BigDecimal total = new BigDecimal(num1).multiply(new BigDecimal(num2));
+            BigDecimal total = new BigDecimal(num1.trim()).multiply(new BigDecimal(num2.trim()));
             result = total.doubleValue();
         }
 

@@ -29,7 +29,7 @@ public class StringUtils {
     public static int stringToInt(String content) {
         String text = clearStringSpace(content);
         if (text != null) {
-            return Integer.valueOf(content);
+            return Integer.valueOf(text);
         } else {
             return 0;
         }
@@ -38,7 +38,7 @@ public class StringUtils {
     public static long stringToLong(String content) {
         String text = clearStringSpace(content);
         if (text != null) {
-            return Long.valueOf(content);
+            return Long.valueOf(text);
         } else {
             return 0;
         }

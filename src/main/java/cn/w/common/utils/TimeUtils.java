@@ -37,11 +37,11 @@ public class TimeUtils {
 		} else if (deltaTime > 2 * 24 * 3600) {
 			timeStr = "前天 " + getMinTime(time);
 		} else if (deltaTime > 24 * 3600) {
-			timeStr = deltaTime / (24 * 3600) + "昨天 " + getMinTime(time);
+			timeStr = "昨天 " + getMinTime(time);
 		} else if (deltaTime > 3600) {
-			timeStr = deltaTime / 3600 + "今天 " + getMinTime(time);
+			timeStr = "今天 " + getMinTime(time);
 		} else if (deltaTime > 60) {
-			timeStr = deltaTime / 60 + "今天 " + getMinTime(time);
+			timeStr = "今天 " + getMinTime(time);
 		} else {
 			timeStr = "今天 " + getMinTime(time);
 		}

@@ -35,7 +35,8 @@ public class ListViewInScrollView extends ListView {
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
-            yf = ev.getY();
+            ys = yf = ev.getY();
+            hasActionCancle = false;
         }
 
         // 移动事件只记录位置，不交给列表处理

@@ -47,8 +47,7 @@ public class SettingRequest{
 
 			@Override
 			public void onSuccess(ResponseInfo<String> info) {
-				// With a null response or an empty body, neither onSuccess nor onFailure is
-				// called.
+				// A null response or an empty body counts as a failure.
 				if((null != info) && (!TextUtils.isEmpty(info.result))){
 					CopyRightModel copyRightModel = null;
 					try{
@@ -61,6 +60,8 @@ public class SettingRequest{
 					}else{
 						wcallBack.onFailure();
 					}
+				}else{
+					wcallBack.onFailure();
 				}
 			}
 		});

@@ -108,10 +108,16 @@ public abstract class BaseActivity extends FragmentActivity {
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		progressCancel(); // 销毁前收起等待框
+		super.onDestroy();
+	}
+
 	/** 等待框取消 */
 	protected void progressCancel() {
 		// Setting the field to null lets the next progressShow build a dialog with fresh text.
-		if (!isFinishing() && mProgressDialog != null) {
+		if (mProgressDialog != null) {
 			mProgressDialog.dismiss();
 			mProgressDialog = null;
 		}

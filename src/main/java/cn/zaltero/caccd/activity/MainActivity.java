@@ -224,7 +224,7 @@ public class MainActivity extends TabActivity {
 			}
 			// The More tab is added after the loop, so its tab index is bottomNum, the same as the
 			// More footer view's tag.
-			if (count >= bottomNum)// 导航数量达到bottomNum时添加“更多”页
+			if (count > bottomNum)// 导航数量超过bottomNum时添加“更多”页
 				intent2Navi(mContext, tabHost, naviMore, bottomNum,
 						mMoreNavList, false);
 		}
@@ -480,6 +480,7 @@ public class MainActivity extends TabActivity {
 
 	@Override
 	protected void onDestroy() {
+		progressCancel(); // 销毁前收起等待框
 		super.onDestroy();
 	}
 
@@ -503,7 +504,7 @@ public class MainActivity extends TabActivity {
 
 	/** 等待框取消 */
 	protected void progressCancel() {
-		if (!isFinishing() && mProgressDialog != null) {
+		if (mProgressDialog != null) {
 			mProgressDialog.dismiss();
 			mProgressDialog = null;
 		}

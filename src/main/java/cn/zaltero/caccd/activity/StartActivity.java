@@ -39,7 +39,7 @@ public class StartActivity extends Activity {
         super.onResume();
 
         JPushInterface.onResume(this);
-        // After 3000 ms MainActivity is opened. Each resume posts another delayed message.
+        // After 3000 ms MainActivity is opened. onPause takes the message back, so each resume posts one.
         handler.sendEmptyMessageDelayed(1, 3000);
     }
 
@@ -47,6 +47,7 @@ public class StartActivity extends Activity {
     protected void onPause() {
         super.onPause();
         JPushInterface.onPause(this);
+        handler.removeMessages(1);
     }
 
     /**
