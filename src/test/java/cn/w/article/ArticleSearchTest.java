@@ -26,6 +26,7 @@ import cn.w.common.utils.SearchHelper;
 import cn.zaltero.caccd.AppTest;
 import cn.zaltero.caccd.R;
 import cn.zaltero.caccd.activity.ContentActivity;
+import standin.server.StandInServer;
 
 /** Article search (J22): history, results with paging, and the keyword history rules. */
 public class ArticleSearchTest extends AppTest {
@@ -74,6 +75,26 @@ public class ArticleSearchTest extends AppTest {
         assertFalse(a.findViewById(R.id.refresh).isShown());
         a.findViewById(R.id.cancel).performClick();
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void searchReplyWithoutAPageCountShowsTheHistory() throws Exception {
+        StandInServer.Route old = server.route("/SingleInfo.asmx/Search", p -> "{\"Des\":\"error\"}");
+        try {
+            open();
+            search("公司");
+            idleUntil(() -> history.isShown() && !a.findViewById(R.id.loadingLy).isShown());
+        } finally {
+            server.route("/SingleInfo.asmx/Search", old);
+        }
+    }
+
+    @Test
+    public void typingAfterASpaceGoesAtTheEnd() {
+        open();
+        edit.setText("公司");
+        for (String c : new String[] {" ", "新"}) edit.getText().insert(edit.getSelectionStart(), c);
+        assertEquals("公司 新", edit.getText().toString());
     }
 
     @Test

@@ -15,20 +15,28 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.alibaba.fastjson.JSON;
+import com.lidroid.xutils.http.client.HttpRequest;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import cn.w.article.activity.ArticleDetailFragment;
 import cn.w.article.activity.ArticleFragment;
+import cn.w.article.activity.ArticleListFragment;
 import cn.w.article.activity.ArticleSearchFragment;
 import cn.w.article.dao.ArticleDao;
+import cn.w.article.request.ArticleRequest;
+import cn.w.common.constants.HttpConstant;
+import cn.w.common.iface.WRequestCallBack;
 import cn.w.common.model.Article;
 import cn.w.common.model.Navi;
+import cn.w.common.utils.RequestParamsUtils;
 import cn.zaltero.caccd.AppTest;
 import cn.zaltero.caccd.R;
 import cn.zaltero.caccd.activity.ContentActivity;
@@ -146,6 +154,43 @@ public class ArticleTest extends AppTest {
         Fragment dialog = detail.getSupportFragmentManager().findFragmentByTag("sharefragment");
         assertEquals("公司新品发布会在北京圆满举行", dialog.getArguments().getString("title"));
         assertEquals(StandInServer.BASE + "/article/1.html", dialog.getArguments().getString("url"));
+    }
+
+    @Test
+    public void listReplyWithoutAPageCountShowsTheList() throws Exception {
+        StandInServer.Route old = server.route("/SingleInfo.asmx/GetSingleList", p -> "{\"Des\":\"error\"}");
+        try {
+            View page = page(section(), 0).getView();
+            idleUntil(() -> page.findViewById(R.id.contentLy).isShown());
+        } finally {
+            server.route("/SingleInfo.asmx/GetSingleList", old);
+        }
+    }
+
+    @Test
+    public void listReplyThatIsNotJsonReachesTheCallerOnce() throws Exception {
+        ContentActivity a = section();
+        idleUntil(() -> list(a, 0).getCount() == 10);
+        StandInServer.Route old = server.route("/SingleInfo.asmx/GetSingleList", p -> "not json");
+        try {
+            int[] calls = new int[1];
+            Map<String, String> m = new HashMap<String, String>();
+            m.put("infoType", "201");
+            new ArticleRequest().list((ArticleListFragment) page(a, 0), HttpConstant.DOMAIN_URL + "/SingleInfo.asmx/GetSingleList",
+                    RequestParamsUtils.getParams(m, HttpRequest.HttpMethod.GET), new WRequestCallBack<List<Article>>() {
+                        public void onSuccess(List<Article> list) {
+                            calls[0]++;
+                        }
+
+                        public void onFailure() {
+                        }
+                    });
+            idleUntil(() -> calls[0] > 0);
+            idleFor(200);
+            assertEquals(1, calls[0]);
+        } finally {
+            server.route("/SingleInfo.asmx/GetSingleList", old);
+        }
     }
 
     // ---- helpers (pull is also used by the search and comments tests)

@@ -14,6 +14,7 @@ import cn.w.common.model.Product;
 import cn.w.product.activity.ProductDetailFragment;
 import cn.zaltero.caccd.R;
 import cn.zaltero.caccd.activity.ContentActivity;
+import standin.server.StandInServer;
 
 /** Product search (J33): results with paging, history, no match, clear, cancel; mends M9 and M10. */
 public class ProductSearchTest extends ShopTest {
@@ -58,6 +59,19 @@ public class ProductSearchTest extends ShopTest {
         android.os.Bundle b = started(a).getBundleExtra("bundle");
         assertEquals(ProductDetailFragment.class.getName(), b.getString("classPath"));
         assertEquals("12", ((Product) b.getSerializable("item")).getId());
+    }
+
+    @Test
+    public void searchReplyWithoutAPageCountShowsTheHistory() throws Exception {
+        final ContentActivity a = search();
+        StandInServer.Route old = server.route("/Product.asmx/Search", p -> "{\"Des\":\"error\"}");
+        try {
+            type(a, "优品");
+            tap(a.findViewById(R.id.search));
+            idleUntil(() -> list(a).isShown() && !a.findViewById(R.id.loadingLy).isShown());
+        } finally {
+            server.route("/Product.asmx/Search", old);
+        }
     }
 
     // J33 with M10: blank word, no match shows the history (most used first), a history word searches, clean, the

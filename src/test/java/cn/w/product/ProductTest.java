@@ -12,6 +12,7 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -32,6 +33,7 @@ import cn.w.product.activity.ProductDetailFragment;
 import cn.w.product.activity.ProductSearchFragment;
 import cn.zaltero.caccd.R;
 import cn.zaltero.caccd.activity.ContentActivity;
+import standin.server.StandInServer;
 
 /** Products tab (J27–J33 but search): list, add to cart, detail and its popup. */
 public class ProductTest extends ShopTest {
@@ -129,6 +131,27 @@ public class ProductTest extends ShopTest {
         assertEquals(string(R.string.had_dded), lastToast());
         assertEquals(1, cart().size());
         assertEquals("1", cart().get(0).getShopNum());
+    }
+
+    @Test
+    public void listReplyWithoutAPageCountShowsTheList() throws Exception {
+        StandInServer.Route old = server.route("/Product.asmx/GetProductList", p -> "{\"Des\":\"error\"}");
+        try {
+            ContentActivity a = open(productTab());
+            idleUntil(() -> list(a) != null && a.findViewById(R.id.contentLy).isShown());
+        } finally {
+            server.route("/Product.asmx/GetProductList", old);
+        }
+    }
+
+    @Test
+    public void detailKeepsItsImageBridgeOnItsOwnSiteOnly() throws Exception {
+        WebView web = (WebView) openDetail(openProducts(), 4).findViewById(R.id.webView);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        client.shouldOverrideUrlLoading(web, product("6").getString("url"));
+        assertNotNull(shadowOf(web).getJavascriptInterface("imagelistner"));
+        client.shouldOverrideUrlLoading(web, "http://example.com/");
+        assertNull(shadowOf(web).getJavascriptInterface("imagelistner"));
     }
 
     private static View popup(Activity detail, int id) {

@@ -213,7 +213,7 @@ public class ArticleSearchFragment extends BaseFragment implements AdapterView.O
 	 * in history before the request is sent, so it is kept even if the request fails.
 	 */
 	private void search(String keyword) {
-		if (!TextUtils.isEmpty(keyword)) {
+		if (!TextUtils.isEmpty(keyword.trim())) {
 			mArticleAdapter.clear();
 
 			SearchHelper.addKeyWord(getActivity(), keyword, "article");
@@ -276,7 +276,7 @@ public class ArticleSearchFragment extends BaseFragment implements AdapterView.O
 				// Emptying the box returns to the history view. This covers the clean button and
 				// text that is only whitespace.
 				if (!TextUtils.isEmpty(keyword)) {
-					mEdit.setSelection(keyword.length());
+					mEdit.setSelection(s.length());
 					mClean.setVisibility(View.VISIBLE);
 				} else {
 					mClean.setVisibility(View.GONE);

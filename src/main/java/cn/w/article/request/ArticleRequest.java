@@ -70,9 +70,10 @@ public class ArticleRequest {
 							articleDao.deleteByTypeId(fragment.getActivity(), fragment.mInfoType);
 						}
 						articleDao.saveList(fragment.getActivity(), list);
-					} catch (JSONException e) {
+					} catch (JSONException | NumberFormatException e) {
 						e.printStackTrace();
 						callback.onSuccess(list);
+						return;
 					}
 				} else {
 					// A null body clears the cache for that type and reports a null list.
@@ -118,7 +119,7 @@ public class ArticleRequest {
 							fragment.mTotalPage = Integer.parseInt(jsonResult.optString("totalPage"));
 							String data = jsonResult.optString("List");
 							list = JSON.parseArray(data, Article.class);
-						} catch (JSONException e) {
+						} catch (JSONException | NumberFormatException e) {
 							e.printStackTrace();
 						}
 					}

@@ -149,9 +149,10 @@ PullToRefreshView.OnHeaderRefreshListener{
 					@Override
 					public void onSuccess(ResponseInfo<String> responseInfo) {
 						String result = responseInfo.result;
-						// On a blank body, undo the increment made in onFooterRefresh so the next
-						// pull retries that page. For example, page 3 of 5 was bumped to 4 and
-						// goes back to 3.
+						// On a blank body, a load that showed the loading view shows the error
+						// view; a footer load undoes the increment made in onFooterRefresh so the
+						// next pull retries that page. For example, page 3 of 5 was bumped to 4
+						// and goes back to 3.
 						if(StringUtils.clearStringSpace(result) != null){
 							try {
 								JSONObject json = new JSONObject(result);
@@ -175,6 +176,8 @@ PullToRefreshView.OnHeaderRefreshListener{
 								PrintLog.i("onSuccess","CommentList json parse Exception :"+e.getMessage());
 								showErrView();
 							}
+						}else if(!isLoadMore){
+							showErrView();
 						}else if(mCurrentPage > 1){
 							mCurrentPage -= 1;
 						}

@@ -2,6 +2,7 @@ package cn.w.product.activity;
 
 import android.annotation.SuppressLint;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -46,8 +47,7 @@ public class ProductDetailFragment extends BaseFragment {
 		Bundle bundle = getArguments();
 		if (bundle != null) {
 			mProduct = (Product) bundle.get("item");
-			mIsHasShopcart = bundle.getBoolean("mIsHasShopcart");
-			mIsHasShopcart = true;
+			mIsHasShopcart = bundle.getBoolean("mIsHasShopcart", true);
 		}
 		initWebView(view);
 		initPopupWindow(inflater);
@@ -76,6 +76,10 @@ public class ProductDetailFragment extends BaseFragment {
 
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
+				// Only the product's own site keeps the image bridge.
+				if (!TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(mProduct.getUrl()).getHost())) {
+					view.removeJavascriptInterface("imagelistner");
+				}
 				view.loadUrl(url);
 				return true;
 			}

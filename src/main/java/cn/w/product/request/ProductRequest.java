@@ -59,14 +59,14 @@ public class ProductRequest {
 								JSONObject json;
 								try {
 									json = new JSONObject(objString);
-									// The response must carry a numeric totalPage. The catch below
-									// only covers JSONException.
+									// The response must carry a numeric totalPage. Without one, the
+									// catch below leaves the list null.
 									fragment.mTotalPage = Integer.parseInt(json.optString("totalPage"));
 									// The product array is read from the key spelled "List", with
 									// that capital letter.
 									String  responseObj = json.optString("List");
 									list = JSON.parseArray(responseObj, Product.class);
-								} catch (JSONException e) {
+								} catch (JSONException | NumberFormatException e) {
 									e.printStackTrace();
 								}
 							}
@@ -111,7 +111,7 @@ public class ProductRequest {
 									fragment.mTotalPage = Integer.parseInt(json.optString("totalPage"));
 									String  responseObj = json.optString("List");
 									list = JSON.parseArray(responseObj, Product.class);
-								} catch (JSONException e) {
+								} catch (JSONException | NumberFormatException e) {
 									e.printStackTrace();
 								}
 							}
