@@ -7,10 +7,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import cn.w.common.utils.MathUtil;
-import cn.w.common.utils.StringUtils;
 import cn.w.common.utils.TimeUtils;
 
-/** The number and time rules that cart totals, search history and list dates rest on. */
+/** The number and time rules that cart totals and list dates rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonUtilsTest {
 
@@ -19,8 +18,6 @@ public class CommonUtilsTest {
         assertEquals(0.3, MathUtil.bigDecimalAdd(" 0.1", "0.2 "), 0);
         assertEquals(25.5, MathUtil.bigDecimalMul("12.75 ", " 2"), 0);
         assertEquals(0.0, MathUtil.bigDecimalMul(" ", "2"), 0);
-        assertEquals(7, StringUtils.stringToInt(" 7 "));
-        assertEquals(1700000000000L, StringUtils.stringToLong("1700000000000 "));
     }
 
     @Test

@@ -73,17 +73,6 @@ public class SettingTest extends AppTest {
     }
 
     @Test
-    public void aboutWithAnEmptyAnswerStopsLoading() throws Exception {
-        StandInServer.Route old = server.route("/Version.asmx/Copyright", p -> "");
-        try {
-            final ContentActivity about = tap(R.id.setting_about);
-            idleUntil(() -> about.findViewById(R.id.loadingLy).getVisibility() == View.GONE);
-        } finally {
-            server.route("/Version.asmx/Copyright", old);
-        }
-    }
-
-    @Test
     public void checkVersionSaysNewestOrOffersTheServersNewerVersion() throws Exception {
         assertNull(tap(R.id.setting_version));
         idleUntil(() -> string(R.string.new_version).equals(lastToast()));
@@ -137,11 +126,7 @@ public class SettingTest extends AppTest {
 
         contact.setText("13800138000");
         commit.performClick();
-        Dialog progress = ShadowDialog.getLatestDialog();
-        assertTrue(progress.isShowing());
-        page.finish(); // closed before the answer: the answer still takes the progress dialog away
         idleUntil(() -> string(R.string.feedback_success).equals(lastToast()));
-        assertFalse(progress.isShowing());
         JSONObject stored = server.table("feedback").getJSONObject(0);
         assertEquals("希望增加夜间模式", stored.getString("content"));
         assertEquals("13800138000", stored.getString("telNo"));

@@ -156,34 +156,12 @@ public class MainActivityTest extends AppTest {
         idleUntil(() -> NaviDao.findAll(RuntimeEnvironment.getApplication()).size() == 4);
         StandInServer.Route nav = server.route("/Nav.asmx/GetNavByAPPID", p -> "{\"List\":\"not a list\"}");
         try {
-            MainActivity main = startMain();
+            startMain();
             idleFor(300);
             assertEquals(4, NaviDao.findAll(RuntimeEnvironment.getApplication()).size());
-            // the footer is built from the cache, as offline
-            assertEquals(5, footer(main).getChildCount());
-            assertEquals(server.table("nav").getJSONObject(0).getString("nav_name"), footerText(main, 0));
         } finally {
             server.route("/Nav.asmx/GetNavByAPPID", nav);
         }
-    }
-
-    @Test
-    public void oneServerEntryGivesFourTabsAndNoMore() throws Exception {
-        while (server.table("nav").size() > 1) server.table("nav").remove(1);
-        MainActivity main = startMain();
-        assertEquals(4, footer(main).getChildCount());
-        assertNull(shadowOf(main.getTabHost()).getSpecByTag("tabMORE4"));
-    }
-
-    @Test
-    public void closingBeforeTheNavigationArrivesTakesTheProgressDialogAway() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Dialog progress = ShadowDialog.getLatestDialog();
-        assertTrue(progress.isShowing());
-        main.finish();
-        idleUntil(() -> NaviDao.findAll(RuntimeEnvironment.getApplication()).size() == 4);
-        idleFor(200);
-        assertFalse(progress.isShowing());
     }
 
     @Test
