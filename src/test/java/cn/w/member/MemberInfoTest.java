@@ -19,10 +19,12 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.ByteArrayInputStream;
+import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 
 import cn.w.common.constants.MemberConstant;
+import cn.w.common.utils.SdCardUtils;
 import cn.zaltero.caccd.R;
 import standin.server.StandInServer;
 
@@ -61,6 +63,15 @@ public class MemberInfoTest extends MemberTestBase {
         assertEquals("小王", text(info, R.id.member_info_username));
         assertEquals("小王", member("NickName"));
         assertEquals("小王", MemberConstant.mMember.getNickName());
+    }
+
+    // 35: with no member loaded (as after a restart) the nickname dialog opens and the server's answer shows
+    @Test
+    public void nicknameWithNoMemberLoaded() throws Exception {
+        Activity info = info();
+        click(info, R.id.member_info_user_ly);
+        enter("小王");
+        toast("会员不存在");
     }
 
     @Test
@@ -119,6 +130,25 @@ public class MemberInfoTest extends MemberTestBase {
         try (InputStream in = new URL(member("Member_Img")).openStream()) {
             assertEquals(160, BitmapFactory.decodeStream(in).getWidth());
         }
+    }
+
+    // 20: the avatar file cannot be created (its folder's name is taken): no crash, no image is sent
+    @Test
+    public void avatarThatCannotBeSavedIsNotSent() throws Exception {
+        loginAs("1");
+        String before = member("Member_Img");
+        new File(SdCardUtils.SD_CARD_PATH).mkdirs();
+        assertTrue(new File(SdCardUtils.SD_CARD_PATH + "memberPhoto").createNewFile());
+        Activity info = info();
+        ShadowActivity shadow = shadowOf(info);
+        click(info, R.id.member_info_photo_ly);
+        press(dialog(), DialogInterface.BUTTON_NEGATIVE); // 相册
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(160, 160, Bitmap.Config.ARGB_8888)));
+        toast("没有要修改的资料");
+        assertEquals(before, member("Member_Img"));
     }
 
     @Test

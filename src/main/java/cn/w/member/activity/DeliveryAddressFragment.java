@@ -297,7 +297,8 @@ public class DeliveryAddressFragment extends BaseFragment {
 			    				Toast.makeText(getActivity(), json.optString("Des"), Toast.LENGTH_SHORT).show();  
 			    			}	    			
 			    		}catch (Exception e){
-			    			// A malformed reply is only logged, and the user gets no message.
+			    			// A malformed reply is logged and the user is told the request failed.
+			    			ToastUtils.showShort(getActivity(), R.string.request_failure);
 			    			Log.e("addReceiveAddress", e.getMessage());
 			    		}	
 					}
@@ -367,6 +368,7 @@ private void updateDeliveryAdd() {
 		        				Toast.makeText(getActivity(), json.optString("Des"), Toast.LENGTH_SHORT).show();  
 		        			}    				
 						} catch (Exception e) {
+							ToastUtils.showShort(getActivity(), R.string.request_failure);
 							e.printStackTrace();							
 						}
 					}

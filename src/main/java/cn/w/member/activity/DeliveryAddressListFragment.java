@@ -531,7 +531,7 @@ public class DeliveryAddressListFragment extends BaseFragment implements Adapter
                                     // 如果数据为空
                                     if (mAddressListAdapter.isEmpty()) {
                                         MemberConstant.mDeliveryAdd = null;
-                                    } else if (MemberConstant.mDeliveryAdd.getAddressID() == deliveryAdd.getAddressID()) {
+                                    } else if (MemberConstant.mDeliveryAdd != null && MemberConstant.mDeliveryAdd.getAddressID() == deliveryAdd.getAddressID()) {
                                         // 如果不为空
                                         tempAdd = mAddressListAdapter.getItem(0);
                                         MemberConstant.mDeliveryAdd = tempAdd;

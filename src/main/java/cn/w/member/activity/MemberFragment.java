@@ -97,9 +97,11 @@ public class MemberFragment extends BaseFragment implements View.OnClickListener
             Member member = MemberConstant.mMember;
             if (member != null) {
                 mNickTv.setText(member.getNickName());
-                // With no phone number the previous text is kept rather than cleared.
+                // With no phone number the text is cleared, so no earlier member's number stays.
                 if (member.getMobile_Phones() != null) {
                     mPhoneTv.setText(member.getMobile_Phones());
+                } else {
+                    mPhoneTv.setText("");
                 }
                 bitmapUtils.display(mMemberPhoto, member.getMember_Img());
             }

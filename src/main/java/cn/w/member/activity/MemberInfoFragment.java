@@ -1,5 +1,6 @@
 package cn.w.member.activity;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -160,7 +161,7 @@ public class MemberInfoFragment extends BaseFragment implements View.OnClickList
 		} else if (v.getId() == R.id.member_info_user_ly) {//修改昵称
 			Member member = MemberConstant.mMember;
 			final EditText editText = new EditText(getActivity());
-			if (member.getNickName() != null) editText.setText(member.getNickName());
+			if (member != null && member.getNickName() != null) editText.setText(member.getNickName());
 				editText.setBackgroundColor(android.R.color.transparent);
 				editText.setFocusable(true);
 				editText.setFocusableInTouchMode(true);
@@ -285,7 +286,7 @@ public class MemberInfoFragment extends BaseFragment implements View.OnClickList
 
 		Map<String, String> paramsMap = new HashMap<String, String>();
 		paramsMap.put("appID", HttpConstant.APP_ID);
-		paramsMap.put("memberID", MemberConstant.mMember.getMemberID());
+		paramsMap.put("memberID", MemberConstant.getMemberNo());
 		if (nickName != null) {
 			paramsMap.put("nickName", nickName);
 		}
@@ -346,6 +347,7 @@ public class MemberInfoFragment extends BaseFragment implements View.OnClickList
 									
 									Toast.makeText(getActivity(), json.optString("Des"), Toast.LENGTH_SHORT).show();
 								} catch (Exception e) {
+									Toast.makeText(getActivity(), getStringFromResources(R.string.request_failure), Toast.LENGTH_SHORT).show();
 									e.printStackTrace();
 								}
 							}
@@ -364,7 +366,7 @@ public class MemberInfoFragment extends BaseFragment implements View.OnClickList
 			break;
 		case 2:
 			File temp = new File(Environment.getExternalStorageDirectory() + "/superspace.jpg");
-			if (temp.exists())
+			if (temp.exists() && resultCode == Activity.RESULT_OK)
 				startPhotoZoom(Uri.fromFile(temp));
 			break;
 		case 3:
@@ -409,6 +411,7 @@ public class MemberInfoFragment extends BaseFragment implements View.OnClickList
 			fOut = new FileOutputStream(photoFile);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return;
 		}
 		mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
 		try {

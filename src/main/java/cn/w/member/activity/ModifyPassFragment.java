@@ -185,6 +185,7 @@ public class ModifyPassFragment extends BaseFragment {
 										}
 
 									} catch (Exception e) {
+										ToastUtils.showShort(getActivity(), R.string.request_failure);
 										Log.e("modifypass", e.getMessage());
 									}
 								}

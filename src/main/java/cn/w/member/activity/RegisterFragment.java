@@ -205,8 +205,9 @@ public class RegisterFragment extends BaseFragment {
 					                	Toast.makeText(getActivity(), json.optString("Des"), Toast.LENGTH_SHORT).show();
 					                }
 								} catch (Exception e) {
-									// Malformed JSON is only logged; the user sees no message.
+									// Malformed JSON is logged and the user is told the request failed.
 									progressCancel();
+									ToastUtils.showShort(getActivity(), R.string.request_failure);
 									Log.e("regist", e.getMessage());
 								}
 								

@@ -144,8 +144,14 @@ public class OrderRequest extends BaseRequest {
 				if (info != null) {
 					String jsonValue = info.result;
 					if (!TextUtils.isEmpty(jsonValue)) {
-						BaseBean bb = JSON.parseObject(jsonValue,
-								BaseBean.class);
+						BaseBean bb;
+						try {
+							bb = JSON.parseObject(jsonValue, BaseBean.class);
+						} catch (Exception e) {
+							e.printStackTrace();
+							wcallBack.onFailure();
+							return;
+						}
 						wcallBack.onSuccess(bb);
 						return;
 					}
@@ -174,8 +180,14 @@ public class OrderRequest extends BaseRequest {
 				if (info != null) {
 					String jsonValue = info.result;
 					if (!TextUtils.isEmpty(jsonValue)) {
-						PayInfo bb = JSON.parseObject(jsonValue,
-								PayInfo.class);
+						PayInfo bb;
+						try {
+							bb = JSON.parseObject(jsonValue, PayInfo.class);
+						} catch (Exception e) {
+							e.printStackTrace();
+							wcallBack.onFailure();
+							return;
+						}
 						wcallBack.onSuccess(bb);
 						return;
 					}

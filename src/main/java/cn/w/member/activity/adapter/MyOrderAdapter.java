@@ -51,7 +51,7 @@ public class MyOrderAdapter extends CommonAdapter<Order> {
 			helper.setText(R.id.product_total_price, String.format(mContext.getString(R.string.total_price_format), item.getTotalPrice()));
 			helper.setText(R.id.product_total_num, String.format(mContext.getString(R.string.number), item.getTotalNum()));
 			ShopcartProduct p = item.getProduct();
-			// With no product, the product views are left untouched.
+			// With no product, the product views are cleared, as a recycled row may show another order's.
 			if (p != null) {
 				ImageView productImg = (ImageView) helper.getView(R.id.product_img);
 				mBitmapUtils.display(productImg, p.getCoverImg());
@@ -59,6 +59,9 @@ public class MyOrderAdapter extends CommonAdapter<Order> {
 				helper.setText(R.id.product_desc, p.getProductIntro());
 				helper.setText(R.id.product_price,  String.format(mContext.getString(R.string.total_price_format), p.getPrice()));
 				helper.setText(R.id.product_num, String.format(mContext.getString(R.string.number), p.getShopNum()));
+			} else {
+				((ImageView) helper.getView(R.id.product_img)).setImageResource(R.drawable.img_show_bg);
+				helper.setText(R.id.product_name, "").setText(R.id.product_desc, "").setText(R.id.product_price, "").setText(R.id.product_num, "");
 			}
 			// Requests pay info for this order by orderNo, then hands the returned string to
 			// Alipay.
