@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -84,6 +86,19 @@ public class ContactTest extends AppTest {
         ContentActivity a = openTab();
         assertEquals(View.VISIBLE, a.findViewById(R.id.errLy).getVisibility());
         assertEquals(View.VISIBLE, a.findViewById(R.id.request_again).getVisibility());
+        assertContactShown(a);
+    }
+
+    @Test
+    public void aRecreatedViewShowsTheContactOnItsNewMap() throws Exception {
+        ContentActivity a = openTab();
+        FragmentManager fm = a.getSupportFragmentManager();
+        Fragment f = fm.findFragmentById(cn.zaltero.caccd.R.id.content);
+        fm.beginTransaction().detach(f).commit();
+        fm.executePendingTransactions();
+        fm.beginTransaction().attach(f).commit();
+        fm.executePendingTransactions();
+        idleUntil(() -> a.findViewById(R.id.loadingLy).getVisibility() != View.VISIBLE);
         assertContactShown(a);
     }
 

@@ -10,9 +10,13 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -25,10 +29,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import cn.w.common.dao.FavoriteDao;
 import cn.w.common.model.Article;
 import cn.w.common.model.fav.FavArticle;
+import cn.w.common.model.fav.FavImg;
+import cn.w.common.model.fav.FavVideo;
 import cn.zaltero.caccd.AppTest;
 import cn.zaltero.caccd.R;
 import cn.zaltero.caccd.activity.ContentActivity;
@@ -182,14 +192,89 @@ public class FavoritesTest extends AppTest {
         all.performClick();
         assertEquals(string(R.string.cancel_check_all), all.getText().toString());
         confirmDelete(page);
-        idleUntil(() -> list.getCount() == 0);
+        idleUntil(() -> list.getCount() == 0 && !page.findViewById(R.id.delete_bar).isShown()); // the reload is back
         assertEquals(0, count());
         assertFalse(page.findViewById(R.id.delete_bar).isShown());
         assertTrue(page.findViewById(android.R.id.empty).isShown());
         assertEquals("编辑", ((TextView) a.findViewById(R.id.head_right_one)).getText().toString());
     }
 
+    @Test
+    public void imageSelectionSurvivesScrollingAndSelectAllTakesUndrawnImages() throws Exception {
+        gridSelection(1, FavImg.class, images(10));
+    }
+
+    @Test
+    public void videoSelectionSurvivesScrollingAndSelectAllTakesUndrawnVideos() throws Exception {
+        gridSelection(0, FavVideo.class, videos(10));
+    }
+
+    @Test
+    public void aTapWhileArticlesAreDeletedFindsTheListInStep() throws Exception {
+        seed(12);
+        ContentActivity a = screen().get();
+        ListView list = articles(a);
+        idleUntil(() -> list.getCount() == 10);
+        edit(a, list);
+        ((CheckBox) list.getChildAt(0).findViewById(R.id.checkbox)).performClick();
+        List<Runnable> work = new ArrayList<Runnable>();
+        ShadowPausedAsyncTask.overrideExecutor(work::add); // background steps run when the test says, as on a slow disk
+        confirmDelete(page(a, 2).getView());
+        shadowOf(Looper.getMainLooper()).idle();
+        work.remove(0).run(); // the delete
+        View row = list.getChildAt(1); // tapped beside its checkbox before the reload is back
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, row.getRight() - 10, row.getBottom() - 5, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, row.getRight() - 10, row.getBottom() - 5, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        work.remove(0).run(); // the reload
+        idleUntil(() -> list.getCount() == 10 && count() == 11);
+    }
+
+    @Test
+    public void productFavouritesKeepTheirTenRowsWhenTheViewIsRecreated() throws Exception {
+        ContentActivity a = open("cn.w.favorites.activity.FavoriteProListFragment", "商品收藏", null);
+        recreateView(a);
+        ListView list = (ListView) a.findViewById(R.id.fav_listview);
+        assertEquals(10, list.getCount());
+    }
+
     // ---- helpers
+
+    /** Detaches and attaches the screen's fragment, as a back stack or pager does: a new view, the same instance. */
+    private static void recreateView(ContentActivity a) {
+        FragmentManager fm = a.getSupportFragmentManager();
+        Fragment f = fm.findFragmentById(R.id.content);
+        fm.beginTransaction().detach(f).commit();
+        fm.executePendingTransactions();
+        fm.beginTransaction().attach(f).commit();
+        fm.executePendingTransactions();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Checks the first cell, scrolls it out and back, deletes it; then select-all deletes the cells never drawn too. */
+    private void gridSelection(int tab, Class<?> type, Object[] rows) throws Exception {
+        save(rows);
+        ContentActivity a = screen().get();
+        AbsListView grid = cells(a, tab);
+        idleUntil(() -> grid.getCount() == 10);
+        View page = page(a, tab).getView();
+        edit(a, grid);
+        assertTrue(grid.getChildCount() < 10);
+        ((CheckBox) grid.getChildAt(0).findViewById(R.id.checkbox)).performClick();
+        grid.setSelection(9);
+        idleFor(100);
+        grid.setSelection(0);
+        idleFor(100);
+        assertTrue(((CheckBox) grid.getChildAt(0).findViewById(R.id.checkbox)).isChecked());
+        assertFalse(((CheckBox) grid.getChildAt(1).findViewById(R.id.checkbox)).isChecked());
+        confirmDelete(page);
+        idleUntil(() -> grid.getCount() == 9 && count(type) == 9);
+        page.findViewById(R.id.delete_bar).findViewById(R.id.checkbox).performClick();
+        confirmDelete(page);
+        idleUntil(() -> grid.getCount() == 0);
+        assertEquals(0, count(type));
+    }
 
     /** The favourites screen as the More grid opens it, with its controller to come back to it. */
     private static ActivityController<ContentActivity> screen() {
@@ -214,8 +299,15 @@ public class FavoritesTest extends AppTest {
         return (ListView) page(a, 2).getView().findViewById(R.id.fav_listview);
     }
 
+    /** Taps tab 0 (videos), 1 (images) or 2 (articles); its grid or list. */
+    private static AbsListView cells(ContentActivity a, int tab) {
+        ((ViewGroup) ((ViewGroup) a.findViewById(R.id.indicator)).getChildAt(0)).getChildAt(tab).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (AbsListView) page(a, tab).getView().findViewById(tab == 2 ? R.id.fav_listview : R.id.gridview);
+    }
+
     /** Taps the header's edit button; the delete bar and the row checkboxes show. */
-    private static void edit(ContentActivity a, ListView list) throws Exception {
+    private static void edit(ContentActivity a, AbsListView list) throws Exception {
         a.findViewById(R.id.head_right_one).performClick();
         idleUntil(() -> list.getChildAt(0).findViewById(R.id.checkbox).isShown());
     }
@@ -257,6 +349,29 @@ public class FavoritesTest extends AppTest {
         store(articles);
     }
 
+    private static FavImg[] images(int n) {
+        FavImg[] images = new FavImg[n];
+        for (int i = 0; i < n; i++) {
+            images[i] = new FavImg();
+            images[i].setGuidKey("img" + (i + 1));
+        }
+        return images;
+    }
+
+    private static FavVideo[] videos(int n) {
+        FavVideo[] videos = new FavVideo[n];
+        for (int i = 0; i < n; i++) {
+            videos[i] = new FavVideo();
+            videos[i].setId(i + 1);
+            videos[i].setTitle("视频" + (i + 1));
+        }
+        return videos;
+    }
+
+    private static void save(Object[] rows) throws Exception {
+        new FavoriteDao<Object>(RuntimeEnvironment.getApplication()).db.saveAll(java.util.Arrays.asList(rows));
+    }
+
     /** The id of the adapter's row i, or -1. */
     private static int id(ListView list, int i) {
         FavArticle fav = (FavArticle) list.getItemAtPosition(i);
@@ -264,6 +379,10 @@ public class FavoritesTest extends AppTest {
     }
 
     private static int count() {
-        return new FavoriteDao<FavArticle>(RuntimeEnvironment.getApplication()).count(FavArticle.class);
+        return count(FavArticle.class);
+    }
+
+    private static int count(Class<?> type) {
+        return new FavoriteDao<Object>(RuntimeEnvironment.getApplication()).count(type);
     }
 }

@@ -61,8 +61,8 @@ public class ContactFragment extends BaseFragment implements AMap.InfoWindowAdap
     // 创建地图
     mMapView.onCreate(savedInstanceState);
 
-    // Map setup runs only while aMap is unset for this fragment instance.
-    if (aMap == null) {
+    // Map setup runs once for each MapView; a recreated view brings a new map.
+    if (aMap != mMapView.getMap()) {
       aMap = mMapView.getMap();
       setUpMap();
     }
@@ -102,7 +102,7 @@ public class ContactFragment extends BaseFragment implements AMap.InfoWindowAdap
         final String phoneNum = phoneString.replace(getString(R.string.phone_num), "");
         String finalPhoneNum = StringUtils.clearStringSpace(phoneNum);
         if (finalPhoneNum != null) {
-          showDialog(phoneNum);
+          showDialog(finalPhoneNum);
         }
       }
     });

@@ -34,21 +34,23 @@ public class ContactRequest {
 			@Override
 			public void onSuccess(ResponseInfo<String> responseInfo) {
 				List<Contact> list = null;
-				//删除之前保存数据
-				new ContactDao().deleteAll(fragment.getActivity());
 				String result = StringUtils.clearStringSpace(responseInfo.result);
-				// If the body is null or not valid JSON, list stays null and nothing is saved.
-				// onSuccess is still called, with null.
+				// Stored contacts are replaced only once the body parses. A null body leaves list null
+				// and onSuccess is still called, with null; a body that is not valid JSON is a failure.
 				if (result != null) {
 					try {
 						JSONObject jsonObject = new JSONObject(result);
 						// The contacts are a JSON array under the "List" key.
 						String dataString = jsonObject.optString("List");
 						list = JSON.parseArray(dataString, Contact.class);
+						//删除之前保存数据
+						new ContactDao().deleteAll(fragment.getActivity());
 						//存储数据
 						new ContactDao().save(fragment.getActivity(), list);
 					} catch (JSONException e) {
 						e.printStackTrace();
+						callBack.onFailure();
+						return;
 					}
 				}
 				callBack.onSuccess(list);

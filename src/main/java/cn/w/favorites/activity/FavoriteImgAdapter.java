@@ -47,9 +47,11 @@ public class FavoriteImgAdapter extends CommonAdapter<FavImg>{
 			TextView tv_desc = helper.getView(R.id.tv_desc);
 			tv_desc.setVisibility(View.GONE);
 			CheckBox checkbox = helper.getView(R.id.checkbox);
-			// One shared flag checks or unchecks every row, which is how select-all is applied.
-			checkbox.setChecked(isChecked);
+			// The old listener is dropped first, so a recycled row cannot change the selection;
+			// the box shows whether this item is selected.
+			checkbox.setOnCheckedChangeListener(null);
 			checkbox.setTag(item);
+			checkbox.setChecked(favImgs.contains(item));
 			if (mIsEdit) {
 				checkbox.setVisibility(View.VISIBLE);
 			} else {
@@ -87,6 +89,8 @@ public class FavoriteImgAdapter extends CommonAdapter<FavImg>{
 	}
 	public void setIsChecked(boolean ischeck) {
 		this.isChecked = ischeck;
+		favImgs.clear();
+		if (ischeck) favImgs.addAll(mDatas);
 	}
 	/**
 	 * 获取选中的

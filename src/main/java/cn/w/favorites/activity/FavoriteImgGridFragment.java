@@ -152,13 +152,14 @@ public class FavoriteImgGridFragment extends FavoritesGridFragment{
 						protected String doInBackground(String... params) {
 							FavoriteDao<FavImg> dao = new FavoriteDao<FavImg>(getActivity());
 							dao.delete(list);
-							// Clears both the rows and the selection before the reload below.
-							mFavoriteImgAdapter.clear();
 							return null;
 						}
 
 						@Override
 						protected void onPostExecute(String result) {
+							// Clears both the rows and the selection before the reload below.
+							mFavoriteImgAdapter.clear();
+							mFavoriteImgAdapter.notifyDataSetChanged();
 							// Reloads the same range as onResume so the grid shows what is left
 							// after the delete.
 							initData(0, mCurrentPage * CommonConstants.PAGE_SIZE, false);

@@ -314,13 +314,14 @@ public class FavoriteInfoListFragment extends FavoritesListFragment implements
                                             FavoriteDao<FavArticle> dao = new FavoriteDao<FavArticle>(
                                                     getActivity());
                                             dao.delete(articleList);
-                                            mFavoriteInfoAdapter.clear();
                                             return null;
                                         }
 
                                         @Override
                                         protected void onPostExecute(
                                                 String result) {
+                                            mFavoriteInfoAdapter.clear();
+                                            mFavoriteInfoAdapter.notifyDataSetChanged();
                                             // 调用查询刷新数据
                                             initData(0, mCurrentPage
                                                     * CommonConstants.PAGE_SIZE,

@@ -48,6 +48,7 @@ public class FavoriteProListFragment extends FavoritesListFragment {
 
 	private void initData() {
 
+		mList.clear();
 		// Builds ten products named name0 to name9, each with the same image and intro, price 10
 		// and 100 comments.
 		for (int i = 0; i < 10; i++) {

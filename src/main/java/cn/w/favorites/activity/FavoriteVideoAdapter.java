@@ -50,10 +50,12 @@ public class FavoriteVideoAdapter extends CommonAdapter<FavVideo>{
 			helper.setText(R.id.tv_desc, item.getTitle());
 			CheckBox checkbox = (CheckBox) helper.getView(R.id.checkbox);
 			
-			// 设置选择
-			checkbox.setChecked(isChecked);
+			// The old listener is dropped first, so a recycled row cannot change the selection;
+			// the box shows whether this video is selected.
+			checkbox.setOnCheckedChangeListener(null);
 			// 绑定Object
 			checkbox.setTag(item);
+			checkbox.setChecked(favVideos.contains(item));
 			// 如果编辑出现编辑框
 			if (mIsEdit) {
 				checkbox.setVisibility(View.VISIBLE);
@@ -104,6 +106,8 @@ public class FavoriteVideoAdapter extends CommonAdapter<FavVideo>{
 	 */
 	public void setIsChecked(boolean isCheck) {
 		isChecked = isCheck;
+		favVideos.clear();
+		if (isCheck) favVideos.addAll(mDatas);
 	}
 	/**
 	 * 获取选中的视频

@@ -125,13 +125,14 @@ public class FavoriteVideoGridFragment extends FavoritesGridFragment{
 						protected String doInBackground(String... params) {
 							FavoriteDao<FavVideo> dao = new FavoriteDao<FavVideo>(getActivity());
 							dao.delete(list);
-							mFavoriteVideoAdapter.clear();
 							return null;
 						}
 						
 						protected void onPostExecute(String result) {
 							// Reloads the same depth from 0 so the remaining items fill the grid.
-							// The adapter was already cleared in doInBackground.
+							// The adapter is cleared here first, on the main thread.
+							mFavoriteVideoAdapter.clear();
+							mFavoriteVideoAdapter.notifyDataSetChanged();
 							initData(0, mCurrentPage * CommonConstants.PAGE_SIZE, false);
 							dialog.dismiss();
 							ToastUtils.showShort(getActivity(), "删除成功！");

@@ -37,7 +37,7 @@ public class FavoritesFragment extends BaseFragment{
 	
 	/**
 	 * Given to every child through setHandler. what 1 sets the header to "cancel" and what 2 sets
-	 * it to "edit"; children send 2 when their list empties in edit mode.
+	 * it to "edit" and ends edit mode; children send 2 when their list empties in edit mode.
 	 */
 	private Handler mHandler = new Handler() {
         public void handleMessage(Message msg) {
@@ -46,6 +46,7 @@ public class FavoritesFragment extends BaseFragment{
 				tvEdit.setText(R.string.cancel);
             	break;
             case 2:
+				isEdit = false;
 				tvEdit.setText(R.string.edit);
             	break;
             }
