@@ -29,7 +29,6 @@ import java.util.List;
 public class FavoriteImgAdapter extends CommonAdapter<FavImg>{
 	BitmapUtils mBitmapUtils;
 	private boolean mIsEdit=false;
-	private boolean isChecked=false;
 	private ArrayList<FavImg> favImgs = new ArrayList<FavImg>();
 	private Handler mHandler;
 	public FavoriteImgAdapter(Context context,List<FavImg> mDatas, int itemLayoutId,Handler handler) {
@@ -88,7 +87,6 @@ public class FavoriteImgAdapter extends CommonAdapter<FavImg>{
 		this.mIsEdit = isEdit;
 	}
 	public void setIsChecked(boolean ischeck) {
-		this.isChecked = ischeck;
 		favImgs.clear();
 		if (ischeck) favImgs.addAll(mDatas);
 	}

@@ -27,7 +27,6 @@ import java.util.List;
 public class FavoriteInfoAdapter extends CommonAdapter<FavArticle>{
 	BitmapUtils mBitmapUtils;
 	private boolean mIsEdit=false;
-	private boolean isChecked=false;
 	private ArrayList<FavArticle> favArticles = new ArrayList<FavArticle>();
 	private Handler mHandler;
 	
@@ -87,7 +86,6 @@ public class FavoriteInfoAdapter extends CommonAdapter<FavArticle>{
 		this.mIsEdit = isEdit;
 	}
 	public void setIsChecked(boolean isCheck) {
-		this.isChecked = isCheck;
 		favArticles.clear();
 		if (isCheck) favArticles.addAll(mDatas);
 	}

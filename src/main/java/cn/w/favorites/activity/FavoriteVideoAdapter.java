@@ -25,8 +25,6 @@ public class FavoriteVideoAdapter extends CommonAdapter<FavVideo>{
 
 	// 是否编辑,默认不编辑
 	private boolean mIsEdit = false;
-	// 是否选中
-	private boolean isChecked = false;
 	
 	BitmapUtils mBitmapUtils;
 	//保存选中的FavVideo
@@ -105,7 +103,6 @@ public class FavoriteVideoAdapter extends CommonAdapter<FavVideo>{
 	 * @param isCheck
 	 */
 	public void setIsChecked(boolean isCheck) {
-		isChecked = isCheck;
 		favVideos.clear();
 		if (isCheck) favVideos.addAll(mDatas);
 	}
