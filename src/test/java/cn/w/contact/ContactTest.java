@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNull;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -92,12 +90,7 @@ public class ContactTest extends AppTest {
     @Test
     public void aRecreatedViewShowsTheContactOnItsNewMap() throws Exception {
         ContentActivity a = openTab();
-        FragmentManager fm = a.getSupportFragmentManager();
-        Fragment f = fm.findFragmentById(cn.zaltero.caccd.R.id.content);
-        fm.beginTransaction().detach(f).commit();
-        fm.executePendingTransactions();
-        fm.beginTransaction().attach(f).commit();
-        fm.executePendingTransactions();
+        recreateView(a);
         idleUntil(() -> a.findViewById(R.id.loadingLy).getVisibility() != View.VISIBLE);
         assertContactShown(a);
     }

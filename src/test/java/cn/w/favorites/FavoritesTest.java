@@ -12,7 +12,6 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -240,17 +239,6 @@ public class FavoritesTest extends AppTest {
     }
 
     // ---- helpers
-
-    /** Detaches and attaches the screen's fragment, as a back stack or pager does: a new view, the same instance. */
-    private static void recreateView(ContentActivity a) {
-        FragmentManager fm = a.getSupportFragmentManager();
-        Fragment f = fm.findFragmentById(R.id.content);
-        fm.beginTransaction().detach(f).commit();
-        fm.executePendingTransactions();
-        fm.beginTransaction().attach(f).commit();
-        fm.executePendingTransactions();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Checks the first cell, scrolls it out and back, deletes it; then select-all deletes the cells never drawn too. */
     private void gridSelection(int tab, Class<?> type, Object[] rows) throws Exception {

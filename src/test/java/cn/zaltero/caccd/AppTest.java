@@ -8,6 +8,8 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -96,6 +98,17 @@ public abstract class AppTest {
     /** Logged in as a login leaves it: the seed member (MemberID "1") as the server sends it. */
     protected void logIn() {
         MemberConstant.mMember = JSON.parseObject(server.table("members").getJSONObject(0).toJSONString(), Member.class);
+    }
+
+    /** Detaches and attaches the screen's fragment, as a back stack or pager does: a new view, the same instance. */
+    protected static void recreateView(ContentActivity a) {
+        FragmentManager fm = a.getSupportFragmentManager();
+        Fragment f = fm.findFragmentById(R.id.content);
+        fm.beginTransaction().detach(f).commit();
+        fm.executePendingTransactions();
+        fm.beginTransaction().attach(f).commit();
+        fm.executePendingTransactions();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Opens a fragment in ContentActivity as BaseFragment.startActivityWithFragment does. */
