@@ -157,7 +157,7 @@ public class ContactFragment extends BaseFragment implements AMap.InfoWindowAdap
     Map<String, String> paramsMap = new HashMap<String, String>();
     paramsMap.put("appID", HttpConstant.APP_ID);
     RequestParams params = RequestParamsUtils.getParams(paramsMap, HttpRequest.HttpMethod.GET);
-    String url = HttpConstant.DOMAIN_URL + "/Contact.asmx/ContactList";
+    String url = HttpConstant.DOMAIN_URL + HttpConstant.CONTACT_URL;
     // Both callbacks return early once the activity is gone or finishing, since the reply can
     // arrive after the screen is left.
     mContactRequest.list(this, url, params, new WRequestCallBack<List<Contact>>() {

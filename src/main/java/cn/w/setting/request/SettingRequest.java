@@ -21,7 +21,7 @@ public class SettingRequest{
 	 */
 	public void commitFeedback(RequestParams params,final WRequestCallBack<String> wcallBack){
 		HttpUtils httpUtils = HttpUtil.getHttpUtils();
-		String url = HttpConstant.DOMAIN_URL + "/FeedBack.asmx/AddFeedBack";
+		String url = HttpConstant.DOMAIN_URL + HttpConstant.FEEDBACK;
 		httpUtils.send(HttpRequest.HttpMethod.POST, url,params, new RequestCallBack<String>() {
 			@Override
 			public void onFailure(HttpException error, String msg) {
@@ -38,7 +38,7 @@ public class SettingRequest{
 	
 	public void getCopyRightInfo(RequestParams params,final WRequestCallBack<CopyRightModel> wcallBack){
 		HttpUtils httpUtils = HttpUtil.getHttpUtils();
-		String url = HttpConstant.DOMAIN_URL + "/Version.asmx/Copyright";
+		String url = HttpConstant.DOMAIN_URL + HttpConstant.COPYRIGHT;
 		httpUtils.send(HttpRequest.HttpMethod.GET, url,params, new RequestCallBack<String>() {
 			@Override
 			public void onFailure(HttpException error, String msg) {
