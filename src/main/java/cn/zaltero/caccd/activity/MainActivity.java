@@ -447,7 +447,7 @@ public class MainActivity extends TabActivity {
 										@Override
 										public void onClick(View v) {
 											Intent intent = new Intent();
-											intent.setAction("android.intent.action.VIEW");
+											intent.setAction(Intent.ACTION_VIEW);
 											Uri content_url = Uri.parse(obj
 													.getAppUrl());
 											intent.setData(content_url);
