@@ -36,6 +36,7 @@ import cn.w.common.utils.StringUtils;
 import cn.w.common.utils.SysLogUtils;
 import cn.w.common.utils.ToastUtils;
 import cn.zaltero.caccd.R;
+import cn.zaltero.caccd.utils.NaviUtil;
 
 import com.lidroid.xutils.BitmapUtils;
 import com.lidroid.xutils.http.RequestParams;
@@ -147,7 +148,7 @@ public class MainActivity extends TabActivity {
 		member.setNavName(getString(R.string.nav_member));
 		member.setNavId("");
 		member.setIsType("0");
-		member.setTag("M_MEMBER");
+		member.setTag(NaviUtil.M_MEMBER);
 		member.setSubMoudle(null);
 		member.setSubNaviList(null);
 		// Stores a drawable resource id as text in the image-path field.
@@ -158,7 +159,7 @@ public class MainActivity extends TabActivity {
 		favorite.setNavName(getString(R.string.my_favorite));
 		favorite.setNavId("");
 		favorite.setIsType("0");
-		favorite.setTag("M_FAVORITE");
+		favorite.setTag(NaviUtil.M_FAVORITE);
 		favorite.setSubMoudle(null);
 		favorite.setSubNaviList(null);
 		favorite.setImagePath(String.valueOf(R.drawable.home_love));
@@ -168,7 +169,7 @@ public class MainActivity extends TabActivity {
 		setting.setNavName(getString(R.string.nav_setting));
 		setting.setNavId("");
 		setting.setIsType("0");
-		setting.setTag("M_SETTING");
+		setting.setTag(NaviUtil.M_SETTING);
 		setting.setSubMoudle(null);
 		setting.setSubNaviList(null);
 		setting.setImagePath(String.valueOf(R.drawable.home_setting));
@@ -186,7 +187,7 @@ public class MainActivity extends TabActivity {
 
 			int count = mNaviList.size();// 数量
 			Navi naviMore = new Navi();
-			naviMore.setTag("MORE");
+			naviMore.setTag(NaviUtil.MORE);
 			naviMore.setNavName(getString(R.string.more));
 			View footView; // 标题栏元素
 			TextView nameTv;// 标题栏文字
@@ -253,7 +254,7 @@ public class MainActivity extends TabActivity {
 		if (nav != null) {
 			String tag = nav.getTag();
 			if (!TextUtils.isEmpty(tag)) {
-				if (tag.equals("MORE")) {
+				if (tag.equals(NaviUtil.MORE)) {
 					nameTv.setText("更多");
 					iconIv.setImageResource(R.drawable.home_more);
 				} else {
@@ -300,33 +301,33 @@ public class MainActivity extends TabActivity {
 				if (subMoudleList != null && subMoudleList.size() > 0)
 					bundle.putStringArrayList("subMoudleList", subMoudleList);
 
-				if ("MORE".equals(tag)) {
+				if (NaviUtil.MORE.equals(tag)) {
 					class_path = MoreFragment.class.getName();
 					if (list != null)
 						bundle.putParcelableArrayList("moreNaviList", list);
-				} else if ("M_SINGLE".equals(tag)) {
+				} else if (NaviUtil.M_SINGLE.equals(tag)) {
 					class_path = "cn.w.common.activity.WebViewFragment";
-				} else if ("M_ARTICLE".equals(tag)) {
+				} else if (NaviUtil.M_ARTICLE.equals(tag)) {
 					class_path = "cn.w.article.activity.ArticleFragment";
-				} else if ("M_PRODUCT".equals(tag)) {
+				} else if (NaviUtil.M_PRODUCT.equals(tag)) {
 					class_path = "cn.w.product.activity.ProductFragment";
-				} else if ("M_ALBUM".equals(tag)) {
+				} else if (NaviUtil.M_ALBUM.equals(tag)) {
 					class_path = "cn.w.photo.activity.PhotoFragment";
-				} else if ("M_VIDEO".equals(tag)) {
+				} else if (NaviUtil.M_VIDEO.equals(tag)) {
 					class_path = "cn.w.video.activity.VideoFragment";
-				} else if ("M_CONTACT".equals(tag)) {
+				} else if (NaviUtil.M_CONTACT.equals(tag)) {
 					class_path = "cn.w.contact.activity.ContactFragment";
-				} else if ("M_SHOPPING".equals(tag)) {
+				} else if (NaviUtil.M_SHOPPING.equals(tag)) {
 					class_path = "";
-				} else if ("M_MESSAGE".equals(tag)) {
+				} else if (NaviUtil.M_MESSAGE.equals(tag)) {
 					class_path = "";
-				} else if ("M_MEMBER".equals(tag)) {
+				} else if (NaviUtil.M_MEMBER.equals(tag)) {
 					class_path = "cn.w.member.activity.MemberFragment";
-				} else if ("M_SETTING".equals(tag)) {
+				} else if (NaviUtil.M_SETTING.equals(tag)) {
 					class_path = "cn.w.setting.activity.SettingFragment";
-				} else if ("M_FAVORITE".equals(tag)) {
+				} else if (NaviUtil.M_FAVORITE.equals(tag)) {
 					class_path = "cn.w.favorites.activity.FavoritesFragment";
-				} else if ("C_SHOP_LBS".equals(tag)) {
+				} else if (NaviUtil.M_SELLER.equals(tag)) {
 					class_path = "cn.w.seller.activity.SellerFragment";
 				}
 				Intent fragmentIntent = new Intent(context,
