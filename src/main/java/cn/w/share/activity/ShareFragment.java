@@ -35,7 +35,7 @@ import java.util.HashMap;
  */
 public class ShareFragment extends DialogFragment {
 
-    private Button mBtnShare;
+    private Button mBtnCancel;
     private GridView mGridShare;
 
     private ArrayList<ShareItem> mShareList = new ArrayList<>();
@@ -98,12 +98,12 @@ public class ShareFragment extends DialogFragment {
     }
 
     private void initView(View view) {
-        mBtnShare = (Button) view.findViewById(R.id.btnShareCancle);
+        mBtnCancel = (Button) view.findViewById(R.id.btnShareCancle);
         mGridShare = (GridView) view.findViewById(R.id.gridShare);
         // The adapter gets the same mShareList instance, and getView reads that field directly.
         ShareAdaper shareAdapter = new ShareAdaper(getActivity(), mShareList);
         mGridShare.setAdapter(shareAdapter);
-        mBtnShare.setOnClickListener(new Button.OnClickListener() {
+        mBtnCancel.setOnClickListener(new Button.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
