@@ -146,7 +146,7 @@ public class ShareFragment extends DialogFragment {
         show(getFragmentManager(), "sharefragment");
     }
 
-    private void showShare(boolean isImageShare, String name, Context mContext) {
+    private void showShare(boolean silent, String name, Context mContext) {
         OnekeyShare oks = new OnekeyShare();
 
         // With no arguments nothing is shared and the dialog stays open.
@@ -182,7 +182,7 @@ public class ShareFragment extends DialogFragment {
                 }
             }
 
-            oks.setSilent(isImageShare);
+            oks.setSilent(silent);
             if (name != null) {
                 oks.setPlatform(name);
             }
