@@ -53,7 +53,7 @@ public class StartActivity extends Activity {
     /**
      * Opens MainActivity with a fade and finishes, so Back does not return to the splash.
      */
-    private void goToLoginAcitivity() {
+    private void goToMainActivity() {
         Intent intent = new Intent(this, MainActivity.class);
         startActivity(intent);
         overridePendingTransition(R.anim.splash_screen_alpha_in, R.anim.splash_screen_hold);
@@ -77,7 +77,7 @@ public class StartActivity extends Activity {
             if (activity != null) {
                 switch (msg.what) {
                     case 1:
-                        activity.goToLoginAcitivity();
+                        activity.goToMainActivity();
                         break;
                 }
             }
