@@ -27,7 +27,7 @@ public class ContactRequest {
 		// Only the outcome reaches the callback; error details are dropped.
 		http.send(HttpRequest.HttpMethod.GET, url, params, new RequestCallBack<String>() {
 			@Override
-			public void onFailure(HttpException arg0, String arg1) {
+			public void onFailure(HttpException error, String msg) {
 				callBack.onFailure();
 			}
 
