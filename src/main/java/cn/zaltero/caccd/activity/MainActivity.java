@@ -259,11 +259,11 @@ public class MainActivity extends TabActivity {
 					iconIv.setImageResource(R.drawable.home_more);
 				} else {
 					nameTv.setText(nav.getNavName());
-					String p = nav.getImagePath();
-					if (StringUtils.checkIsImageId(p))
-						iconIv.setImageResource(Integer.parseInt(p));
+					String imagePath = nav.getImagePath();
+					if (StringUtils.checkIsImageId(imagePath))
+						iconIv.setImageResource(Integer.parseInt(imagePath));
 					else
-						bitmapUtils.display(iconIv, ImageUtils.getUrl(p));
+						bitmapUtils.display(iconIv, ImageUtils.getUrl(imagePath));
 				}
 			}
 		}
