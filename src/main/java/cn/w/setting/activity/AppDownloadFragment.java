@@ -18,8 +18,7 @@ public class AppDownloadFragment extends BaseFragment {
 			Bundle savedInstanceState) {
 		// attachToRoot is false because the fragment manager adds the returned view to the
 		// container itself.
-		View view = inflater.inflate(R.layout.setting_appdownload, container, false);
-		return view;
+		return inflater.inflate(R.layout.setting_appdownload, container, false);
 	}
 
 

@@ -29,8 +29,7 @@ public class ContentActivity extends BaseActivity implements View.OnClickListene
 	@Override
 	public View onCreateView() {
 		// 这个是在子类中实现初始哈view
-		View view = mLayoutInflater.inflate(R.layout.content, null);
-		return view;
+		return mLayoutInflater.inflate(R.layout.content, null);
 	}
 
 	@Override

@@ -244,8 +244,7 @@ public class MainActivity extends TabActivity {
 		view.setTag(new Integer(i));
 		// Kept in creation order, so a naviView index equals the footer position.
 		naviView.add(view);// 将创建的view添加到naviView中
-		NaviOnClickListener l = new NaviOnClickListener(view, i);
-		view.setOnClickListener(l);
+		view.setOnClickListener(new NaviOnClickListener(view, i));
 		return view;
 	}
 
