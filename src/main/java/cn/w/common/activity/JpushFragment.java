@@ -58,7 +58,7 @@ public class JpushFragment extends BaseFragment {
 
 	private void sendPost() {
 		progressShow(getString(R.string.progress_message));
-		String url = getActivity().getString(R.string.api_url) + "/Message.asmx/MessageInfo";
+		String url = getActivity().getString(R.string.api_url) + HttpConstant.JPUSH_DATA_URL;
 		String appId = getActivity().getString(R.string.app_id);
 		Map<String,String> params = new HashMap<String,String>();
 		params.put("messageID", mMessageId);

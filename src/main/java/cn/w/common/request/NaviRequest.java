@@ -32,7 +32,7 @@ public class NaviRequest extends BaseRequest{
 		
 		HttpUtils http = HttpUtil.getHttpUtils();
 		
-		String url = HttpConstant.DOMAIN_URL + "/Nav.asmx/GetNavByAPPID";
+		String url = HttpConstant.DOMAIN_URL + HttpConstant.NAV_URL;
 		
 		PrintLog.i("url", "listNavi url :"+url);
 		

@@ -31,7 +31,7 @@ public class VersionRequest extends BaseRequest {
         HttpUtils http = HttpUtil.getHttpUtils();
 
         // Declared final because the anonymous callback logs it.
-        final String url = HttpConstant.DOMAIN_URL + "/Version.asmx/VersionInfo";
+        final String url = HttpConstant.DOMAIN_URL + HttpConstant.UPGRADE;
 
         http.send(POST, url, params, new RequestCallBack<String>() {
 

@@ -46,7 +46,7 @@ public class SysLogUtils {
 
 		RequestParams params = RequestParamsUtils.getParams(paramsMap, HttpRequest.HttpMethod.POST);
 		HttpUtils http = HttpUtil.getHttpUtils();
-		http.send(HttpRequest.HttpMethod.POST, HttpConstant.SERVER_URL + "/SysPhoneLogAPI/savePhoneLog", params,
+		http.send(HttpRequest.HttpMethod.POST, HttpConstant.SERVER_URL + HttpConstant.SYS_ACTIVITY_LOG, params,
 				new RequestCallBack<String>() {
 			@Override
 			public void onFailure(HttpException exception, String message) {
