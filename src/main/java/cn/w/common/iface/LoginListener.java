@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import cn.w.common.R;
+import cn.w.common.constants.CommonConstants;
 import cn.w.common.constants.MemberConstant;
 import cn.w.common.utils.DeviceHelp;
 
@@ -41,7 +42,7 @@ public class LoginListener {
 				Bundle bundle = new Bundle();
 				bundle.putString("classPath", "cn.w.member.activity.LoginFragment");
 				bundle.putString("titleName", context.getString(R.string.login));
-				bundle.putString("from", "confirm_order_to_login");
+				bundle.putString(CommonConstants.FROM_KEY, CommonConstants.CONFIRM_ORDER_TO_LOGIN);
 				intent.putExtra("bundle", bundle);
 				context.startActivity(intent);
 			} catch (ClassNotFoundException e) {
