@@ -123,7 +123,7 @@ public class JpushFragment extends BaseFragment {
 
   @Override
   public void modifyHeadRightViewBg(ViewGroup titleBar) {
-    View headRightOneIv = (View) titleBar.findViewById(R.id.head_right_one);
+    View headRightOneIv = titleBar.findViewById(R.id.head_right_one);
     // Hides the first right-hand header button, whose click handler above does nothing.
     headRightOneIv.setVisibility(View.GONE);
   }
