@@ -39,8 +39,7 @@ public class Base64Utils {
                 in.close();
 
                 //对byte数组进行Base64编码，得到编码后的字符串
-                String base64 = Base64.encodeToString(bytes, Base64.DEFAULT);
-                return base64;
+                return Base64.encodeToString(bytes, Base64.DEFAULT);
             }
         } catch (Exception e) {
             Log.e("getFileByteString", "文件转成Base64字符串出错！");

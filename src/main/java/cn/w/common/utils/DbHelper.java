@@ -8,8 +8,7 @@ public class DbHelper {
 
     public static DbUtils getDbUtils(Context context) {
         // Opens w_factory.db at version 1 with no upgrade listener.
-        DbUtils db = DbUtils.create(context, DATABASE, dbVersion, null);
-        return db;
+        return DbUtils.create(context, DATABASE, dbVersion, null);
     }
 
     private static final String DATABASE = "w_factory.db";

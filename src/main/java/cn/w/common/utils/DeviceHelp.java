@@ -188,12 +188,10 @@ public class DeviceHelp {
      * @return
      */
     public String getNativePhoneNumber(Context context) {
-        String NativePhoneNumber = "";
         TelephonyManager tm = (TelephonyManager) context
                 .getSystemService(Context.TELEPHONY_SERVICE);
         // Returns whatever getLine1Number gives, which may be null.
-        NativePhoneNumber = tm.getLine1Number();
-        return NativePhoneNumber;
+        return tm.getLine1Number();
     }
 
     /***
@@ -253,8 +251,7 @@ public class DeviceHelp {
             return deviceId;
         }
 
-        deviceId = telephonyManager.getDeviceId();
-        return deviceId;
+        return telephonyManager.getDeviceId();
     }
 
     public static String getPlatName() {

@@ -1,6 +1,5 @@
 package cn.w.common.utils;
 
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class StringUtils {
@@ -46,8 +45,7 @@ public class StringUtils {
 
     public static boolean checkIsImageId(String value) {
         // matches() needs the whole value to be digits, so "" and "12a" give false.
-        Matcher matcher = numPattern.matcher(value);
-        return matcher.matches();
+        return numPattern.matcher(value).matches();
     }
 
 }

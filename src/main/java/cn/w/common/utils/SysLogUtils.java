@@ -23,7 +23,6 @@ public class SysLogUtils {
 	 * 
 	 */
 	public static void sysLog(final Context context,final String actionType) {
-		String action = actionType;
 		// 应用ID
 		String appId = HttpConstant.APP_ID;
 		// 应用名称
@@ -36,7 +35,7 @@ public class SysLogUtils {
 		String phoneType="1";
 		String version = DeviceHelp.getVersionName(context);
 		Map<String, String> paramsMap = new HashMap<String, String>();
-		paramsMap.put("action", action);
+		paramsMap.put("action", actionType);
 		paramsMap.put("phoneType", phoneType);
 		paramsMap.put("deviceId", deviceId);
 		paramsMap.put("appName", appName);

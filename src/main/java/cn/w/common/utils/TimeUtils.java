@@ -53,10 +53,7 @@ public class TimeUtils {
 	 * 时间转换，在时间数据展示中使用
 	 */
 	public static String getChatTime(long time) {
-		String timeStr = null;
-		timeStr = getMinTime(time);
-
-		return timeStr;
+		return getMinTime(time);
 	}
 
 	/**

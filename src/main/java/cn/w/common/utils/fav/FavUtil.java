@@ -8,12 +8,9 @@ import cn.w.common.model.FavoriteItem;
 public class FavUtil {
 
     public static boolean addFav(FavoriteItem item){
-        boolean isFav = false;
-        return isFav;
+        return false;
     }
     public static boolean delFav(){
-        boolean isFav = false;
-
-        return isFav;
+        return false;
     }
 }
