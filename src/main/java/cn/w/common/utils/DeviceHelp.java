@@ -78,8 +78,8 @@ public class DeviceHelp {
         TelephonyManager telMgr = (TelephonyManager) context
                 .getSystemService(Context.TELEPHONY_SERVICE);
         // SIM presence is judged from a non-empty subscriber ID, not from the SIM state.
-        String imei = telMgr.getSubscriberId();
-        if (!TextUtils.isEmpty(imei)) {
+        String imsi = telMgr.getSubscriberId();
+        if (!TextUtils.isEmpty(imsi)) {
             return true;
         } else {
             return false;
