@@ -67,7 +67,7 @@ public class JpushFragment extends BaseFragment {
 		HttpUtils http = HttpUtil.getHttpUtils();
 		http.send(HttpRequest.HttpMethod.GET, url, param, new RequestCallBack<String>() {
 			@Override
-			public void onFailure(HttpException exception, String arg1) {
+			public void onFailure(HttpException exception, String message) {
 				progressCancel();
 				if (getActivity() != null && !getActivity().isFinishing()) {
 					ExceptionUtil.handleException(getActivity(), exception, null);

@@ -38,16 +38,16 @@ public class NaviRequest extends BaseRequest{
 		
 		http.send(GET, url, params, new RequestCallBack<String>() {  
 		    @Override  
-	        public void onFailure(HttpException arg0, String arg1) {
-	    		ExceptionUtil.handleException(context,arg0,null);
+	        public void onFailure(HttpException exception, String message) {
+	    		ExceptionUtil.handleException(context,exception,null);
 	        	wcallBack.onFailure();
 	        }  
 		    
 		    @Override  
-		    public void onSuccess(ResponseInfo<String> arg0) {   
+		    public void onSuccess(ResponseInfo<String> resultInfo) {   
 		    	// A null response produces no callback, so the caller is never notified.
-		    	if(arg0!=null){
-		    		final String jsonValue = arg0.result;
+		    	if(resultInfo!=null){
+		    		final String jsonValue = resultInfo.result;
 		    		
 		    		PrintLog.i("jsonValue", this.getClass().getName()+" listNavi :"+jsonValue);
 		    		

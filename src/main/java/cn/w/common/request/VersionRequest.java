@@ -36,10 +36,10 @@ public class VersionRequest extends BaseRequest {
         http.send(POST, url, params, new RequestCallBack<String>() {
 
             @Override
-            public void onSuccess(ResponseInfo<String> arg0) {
+            public void onSuccess(ResponseInfo<String> resultInfo) {
                 // A null response produces no callback at all.
-                if (arg0 != null) {
-                    final String jsonValue = arg0.result;
+                if (resultInfo != null) {
+                    final String jsonValue = resultInfo.result;
 
                     PrintLog.i("resultValue", "url :" + url);
                     PrintLog.i("resultValue", "jsonValue :" + jsonValue);
@@ -72,11 +72,11 @@ public class VersionRequest extends BaseRequest {
             }
 
             @Override
-            public void onFailure(HttpException arg0, String arg1) {
+            public void onFailure(HttpException exception, String message) {
 
-                // Only HTTP failures reach onFailure. arg1 is not used, and null is passed as the
+                // Only HTTP failures reach onFailure. message is not used, and null is passed as the
                 // third argument.
-                ExceptionUtil.handleException(context, arg0, null);
+                ExceptionUtil.handleException(context, exception, null);
                 wcallBack.onFailure();
 
             }
