@@ -142,44 +142,44 @@ public class TimeUtils {
 	 * 
 	 * 把毫秒时间格式化
 	 * 
-	 * @param l
+	 * @param time
 	 *            : time(毫秒)
-	 * @param i
+	 * @param type
 	 *            :格式化,1表示格式化为xxxx,2表示格式化为xxxx-xx,5表示格式化为xxxx-xx-xx,
 	 *            10表示格式化为xxxx-xx-xx kk,12表示格式化为xxxx-xx-xx kk:mm,
 	 *            其它数字表示格式化为xxxx-xx-xx kk:mm:ss
 	 */
-	public static String longToTime(long l, int i) {
-		// kk counts hours 1-24, so midnight prints as 24. Any i not listed keeps this full
+	public static String longToTime(long time, int type) {
+		// kk counts hours 1-24, so midnight prints as 24. Any type not listed keeps this full
 		// pattern.
-		String s = "yyyy-MM-dd kk:mm:ss";
-		switch (i) {
+		String pattern = "yyyy-MM-dd kk:mm:ss";
+		switch (type) {
 		case 1:
-			s = "yyyy";
+			pattern = "yyyy";
 			break;
 
 		case 2:
-			s = "yyyy-MM";
+			pattern = "yyyy-MM";
 			break;
 
 		case 5:
-			s = "yyyy-MM-dd";
+			pattern = "yyyy-MM-dd";
 			break;
 
 		case 10:
-			s = "yyyy-MM-dd kk";
+			pattern = "yyyy-MM-dd kk";
 			break;
 
 		case 12:
-			s = "yyyy-MM-dd kk:mm";
+			pattern = "yyyy-MM-dd kk:mm";
 			break;
 
 		default:
 			break;
 		}
-		SimpleDateFormat simpledateformat = new SimpleDateFormat(s);
+		SimpleDateFormat format = new SimpleDateFormat(pattern);
 		// format accepts a Number and treats it as milliseconds since the epoch.
-		return simpledateformat.format(Long.valueOf(l));
+		return format.format(Long.valueOf(time));
 	}
 
 	public static String getDate(long time) {
