@@ -85,10 +85,10 @@ public class JpushFragment extends BaseFragment {
           return;
         }
 				PrintLog.d("TAG1","3");
-				String string = resultInfo.result;
-				if (!TextUtils.isEmpty(string)) {
+				String result = resultInfo.result;
+				if (!TextUtils.isEmpty(result)) {
 				  try {
-				    JSONObject jsonObject = new JSONObject(string);
+				    JSONObject jsonObject = new JSONObject(result);
             String resultID = jsonObject.optString("ResultID");
             // ResultID "1" marks success. Any other value shows the server's Des text as a toast.
             if (resultID != null && resultID.equals("1")) {

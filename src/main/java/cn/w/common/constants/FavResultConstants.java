@@ -61,20 +61,20 @@ public class FavResultConstants {
 	{
 		// Java picks this overload for ImageView arguments. It changes the image source rather
 		// than the background and otherwise behaves the same.
-		String string=context.getString(R.string.fav_error);
+		String msg=context.getString(R.string.fav_error);
 		if (result == RESULT_ADD)
 		{
 			imgBtn.setImageResource(R.drawable.foot_collectioned_ico);
-			string=context.getString(R.string.fav_add);
+			msg=context.getString(R.string.fav_add);
 		} else if (result==RESULT_DEL)
 		{
 			imgBtn.setImageResource(R.drawable.foot_collection_ico);
-			string=context.getString(R.string.fav_del);
+			msg=context.getString(R.string.fav_del);
 		} else if (result == RESULT_ERROR)
 		{
-			string=context.getString(R.string.fav_error);
+			msg=context.getString(R.string.fav_error);
 		}
 		
-		ToastUtils.showLong(context, string);
+		ToastUtils.showLong(context, msg);
 	}
 }
