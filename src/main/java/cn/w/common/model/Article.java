@@ -126,10 +126,7 @@ public class Article implements Serializable{
 	@Column(column = "comment_num")
 	private int commentNum;
 	
-	/**
-	 * Same text as the URL constant, but written out here rather than referring to it.
-	 */
-	@Column(column = "Url")
+	@Column(column = URL)
 	private String Url;
 	
 	

@@ -54,11 +54,10 @@ public class BaseBean {
 	}
 
 	/**
-	 * Compares with the literal 1; any other ResultID, including a missing one left at 0, counts
-	 * as failure.
+	 * Any other ResultID, including a missing one left at 0, counts as failure.
 	 */
 	public boolean isSuccess() {
-		return code == 1;
+		return code == SUCCESS;
 	}
 
 }
