@@ -29,10 +29,9 @@ public class ReceiverUtils {
 
         //加载页面的缺省处理
         try {
-            String classPath = "";
             // ContentActivity is looked up under the app's own package name. If that class is
             // absent, nothing is started.
-            classPath = DeviceHelp.getPackage(context) + ".activity.ContentActivity";
+            String classPath = DeviceHelp.getPackage(context) + ".activity.ContentActivity";
 
             Class<?> clazz = Class.forName(classPath);// 类路径
             Intent intent = new Intent(context, clazz);

@@ -61,9 +61,8 @@ public class TimeUtils {
 	 */
 	public static String getPrefix(long time) {
 		String timeStr = null;
-		long dTime = time;
 		long curTime = System.currentTimeMillis();
-		long deltaTime = curTime - dTime;
+		long deltaTime = curTime - time;
 		// The buckets measure elapsed time, not calendar days. Something 25 hours ago shows "昨天"
 		// even if it fell two calendar days back.
 		if (deltaTime > 3 * 24 * 3600L * 1000L) {
