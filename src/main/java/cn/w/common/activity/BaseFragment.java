@@ -119,8 +119,8 @@ public abstract class BaseFragment extends Fragment implements IHeadClickListene
         ArrayList<View> viewArray = new ArrayList<View>();
         for (int i = counts - 1; i >= 0; i--) {
           View child = viewGroup.getChildAt(i);
-          int ids = (Integer) child.getTag();
-          if (ids > 0) {
+          int tag = (Integer) child.getTag();
+          if (tag > 0) {
             viewArray.add(child);
           }
         }
