@@ -58,7 +58,7 @@ public class JpushFragment extends BaseFragment {
 
 	private void sendPost() {
 		progressShow(getString(R.string.progress_message));
-		String url = getActivity().getString(R.string.api_url) + "/Message.asmx/MessageInfo";
+		String url = getActivity().getString(R.string.api_url) + HttpConstant.JPUSH_DATA_URL;
 		String appId = getActivity().getString(R.string.app_id);
 		Map<String,String> params = new HashMap<String,String>();
 		params.put("messageID", mMessageId);
@@ -67,7 +67,7 @@ public class JpushFragment extends BaseFragment {
 		HttpUtils http = HttpUtil.getHttpUtils();
 		http.send(HttpRequest.HttpMethod.GET, url, param, new RequestCallBack<String>() {
 			@Override
-			public void onFailure(HttpException exception, String arg1) {
+			public void onFailure(HttpException exception, String message) {
 				progressCancel();
 				if (getActivity() != null && !getActivity().isFinishing()) {
 					ExceptionUtil.handleException(getActivity(), exception, null);
@@ -85,10 +85,10 @@ public class JpushFragment extends BaseFragment {
           return;
         }
 				PrintLog.d("TAG1","3");
-				String string = resultInfo.result;
-				if (!TextUtils.isEmpty(string)) {
+				String result = resultInfo.result;
+				if (!TextUtils.isEmpty(result)) {
 				  try {
-				    JSONObject jsonObject = new JSONObject(string);
+				    JSONObject jsonObject = new JSONObject(result);
             String resultID = jsonObject.optString("ResultID");
             // ResultID "1" marks success. Any other value shows the server's Des text as a toast.
             if (resultID != null && resultID.equals("1")) {
@@ -123,7 +123,7 @@ public class JpushFragment extends BaseFragment {
 
   @Override
   public void modifyHeadRightViewBg(ViewGroup titleBar) {
-    View headRightOneIv = (View) titleBar.findViewById(R.id.head_right_one);
+    View headRightOneIv = titleBar.findViewById(R.id.head_right_one);
     // Hides the first right-hand header button, whose click handler above does nothing.
     headRightOneIv.setVisibility(View.GONE);
   }

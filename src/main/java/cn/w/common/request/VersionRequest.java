@@ -31,15 +31,15 @@ public class VersionRequest extends BaseRequest {
         HttpUtils http = HttpUtil.getHttpUtils();
 
         // Declared final because the anonymous callback logs it.
-        final String url = HttpConstant.DOMAIN_URL + "/Version.asmx/VersionInfo";
+        final String url = HttpConstant.DOMAIN_URL + HttpConstant.UPGRADE;
 
         http.send(POST, url, params, new RequestCallBack<String>() {
 
             @Override
-            public void onSuccess(ResponseInfo<String> arg0) {
+            public void onSuccess(ResponseInfo<String> resultInfo) {
                 // A null response produces no callback at all.
-                if (arg0 != null) {
-                    final String jsonValue = arg0.result;
+                if (resultInfo != null) {
+                    final String jsonValue = resultInfo.result;
 
                     PrintLog.i("resultValue", "url :" + url);
                     PrintLog.i("resultValue", "jsonValue :" + jsonValue);
@@ -72,11 +72,11 @@ public class VersionRequest extends BaseRequest {
             }
 
             @Override
-            public void onFailure(HttpException arg0, String arg1) {
+            public void onFailure(HttpException exception, String message) {
 
-                // Only HTTP failures reach onFailure. arg1 is not used, and null is passed as the
+                // Only HTTP failures reach onFailure. message is not used, and null is passed as the
                 // third argument.
-                ExceptionUtil.handleException(context, arg0, null);
+                ExceptionUtil.handleException(context, exception, null);
                 wcallBack.onFailure();
 
             }

@@ -23,7 +23,6 @@ public class SysLogUtils {
 	 * 
 	 */
 	public static void sysLog(final Context context,final String actionType) {
-		String action = actionType;
 		// 应用ID
 		String appId = HttpConstant.APP_ID;
 		// 应用名称
@@ -36,7 +35,7 @@ public class SysLogUtils {
 		String phoneType="1";
 		String version = DeviceHelp.getVersionName(context);
 		Map<String, String> paramsMap = new HashMap<String, String>();
-		paramsMap.put("action", action);
+		paramsMap.put("action", actionType);
 		paramsMap.put("phoneType", phoneType);
 		paramsMap.put("deviceId", deviceId);
 		paramsMap.put("appName", appName);
@@ -46,7 +45,7 @@ public class SysLogUtils {
 
 		RequestParams params = RequestParamsUtils.getParams(paramsMap, HttpRequest.HttpMethod.POST);
 		HttpUtils http = HttpUtil.getHttpUtils();
-		http.send(HttpRequest.HttpMethod.POST, HttpConstant.SERVER_URL + "/SysPhoneLogAPI/savePhoneLog", params,
+		http.send(HttpRequest.HttpMethod.POST, HttpConstant.SERVER_URL + HttpConstant.SYS_ACTIVITY_LOG, params,
 				new RequestCallBack<String>() {
 			@Override
 			public void onFailure(HttpException exception, String message) {
