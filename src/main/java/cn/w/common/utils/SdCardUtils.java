@@ -111,9 +111,8 @@ public class SdCardUtils {
      */
     public static String getSuffix(String imageName) {
         String subffix = "";
-        // The suffix runs from the last matching character to the end, including that character.
-        // It is "" when the character is absent.
-        int startCharindex = imageName.lastIndexOf(46);
+        // The suffix runs from the last '.' to the end, including the dot. It is "" when there is none.
+        int startCharindex = imageName.lastIndexOf('.');
         if (startCharindex != -1) {
             subffix = imageName.substring(startCharindex);
         }
