@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import cn.w.common.activity.CommonAdapter;
 import cn.w.common.activity.CommonViewHolder;
+import cn.w.common.constants.HandlerConstant;
 import cn.w.common.model.fav.FavImg;
 import cn.w.common.utils.PrintLog;
 import cn.w.common.utils.SdCardUtils;
@@ -75,9 +76,9 @@ public class FavoriteImgAdapter extends CommonAdapter<FavImg>{
 					// keeps its state.
 					int count = favImgs.size();
 					if (count == 0) {
-						mHandler.sendEmptyMessage(4);
+						mHandler.sendEmptyMessage(HandlerConstant.checkCancel);
 					}else if (count == getCount()) {
-						mHandler.sendEmptyMessage(3);
+						mHandler.sendEmptyMessage(HandlerConstant.checkedAll);
 					}
 				}
 			});

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 
 import cn.w.common.constants.CommonConstants;
+import cn.w.common.constants.HandlerConstant;
 import cn.w.common.dao.FavoriteDao;
 import cn.w.common.model.fav.FavImg;
 import cn.w.common.utils.DialogUtil;
@@ -34,11 +35,11 @@ public class FavoriteImgGridFragment extends FavoritesGridFragment{
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 3:
+			case HandlerConstant.checkedAll:
 				mCheckbox.setChecked(true);
 				mCheckbox.setText(getString(R.string.cancel_check_all));
 				break;
-			case 4:
+			case HandlerConstant.checkCancel:
 				mCheckbox.setChecked(false);
 				mCheckbox.setText(getString(R.string.check_all));
 				break;
@@ -101,7 +102,7 @@ public class FavoriteImgGridFragment extends FavoritesGridFragment{
 							isEdit = false;
 							mDeleteBar.setVisibility(View.GONE);
 							mCheckbox.setChecked(false);
-							mHandler.sendEmptyMessage(2);//取消编辑
+							mHandler.sendEmptyMessage(HandlerConstant.cancle);
 						}
 					}
 				} else {

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 
 import cn.w.common.activity.CommonAdapter;
 import cn.w.common.activity.CommonViewHolder;
+import cn.w.common.constants.HandlerConstant;
 import cn.w.common.model.fav.FavArticle;
 import cn.w.common.utils.SdCardUtils;
 import cn.w.common.utils.TimeUtils;
@@ -73,9 +74,9 @@ public class FavoriteInfoAdapter extends CommonAdapter<FavArticle>{
 					// keeps its state.
 					int count = favArticles.size();
 					if (count == 0) {
-						mHandler.sendEmptyMessage(4);
+						mHandler.sendEmptyMessage(HandlerConstant.checkCancel);
 					}else if (count == getCount()) {
-						mHandler.sendEmptyMessage(3);
+						mHandler.sendEmptyMessage(HandlerConstant.checkedAll);
 					}
 				}
 			});

@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.w.common.constants.CommonConstants;
+import cn.w.common.constants.HandlerConstant;
 import cn.w.common.dao.FavoriteDao;
 import cn.w.common.iface.IEditChange;
 import cn.w.common.model.fav.FavArticle;
@@ -159,7 +160,7 @@ public class FavoriteInfoListFragment extends FavoritesListFragment implements
                             isEdit = false;
                             mDeleteBar.setVisibility(View.GONE);
                             mCheckbox.setChecked(false);
-                            mHandler.sendEmptyMessage(2);
+                            mHandler.sendEmptyMessage(HandlerConstant.cancle);
                         }
                     }
                 } else {
@@ -184,13 +185,11 @@ public class FavoriteInfoListFragment extends FavoritesListFragment implements
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-            // 全选
-            case 3:
+            case HandlerConstant.checkedAll:
                 mCheckbox.setChecked(true);
                 mCheckbox.setText(getString(R.string.cancel_check_all));
                 break;
-            // 取消全选
-            case 4:
+            case HandlerConstant.checkCancel:
                 mCheckbox.setChecked(false);
                 mCheckbox.setText(getString(R.string.check_all));
                 break;

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import cn.w.common.activity.CommonAdapter;
 import cn.w.common.activity.CommonViewHolder;
+import cn.w.common.constants.HandlerConstant;
 import cn.w.common.model.fav.FavVideo;
 import cn.w.common.utils.SdCardUtils;
 import cn.w.favorites.R;
@@ -81,9 +82,9 @@ public class FavoriteVideoAdapter extends CommonAdapter<FavVideo>{
 					// Partial selections send nothing.
 					int count = favVideos.size();
 					if(count == 0){
-						mHandler.sendEmptyMessage(4);										
+						mHandler.sendEmptyMessage(HandlerConstant.checkCancel);										
 					}else if(count == getCount()){
-						mHandler.sendEmptyMessage(3);
+						mHandler.sendEmptyMessage(HandlerConstant.checkedAll);
 					}
 				}
 			});

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 
 import cn.w.common.constants.CommonConstants;
+import cn.w.common.constants.HandlerConstant;
 import cn.w.common.dao.FavoriteDao;
 import cn.w.common.model.fav.FavVideo;
 import cn.w.common.utils.DialogUtil;
@@ -43,13 +44,11 @@ public class FavoriteVideoGridFragment extends FavoritesGridFragment{
 	protected Handler mAllHandler = new Handler() {
         public void handleMessage(Message msg) {
             switch (msg.what) {
-            case 3:
-            	//全选
+            case HandlerConstant.checkedAll:
     			mCheckbox.setChecked(true);
     			mCheckbox.setText(getString(R.string.cancel_check_all));
                 break;
-            case 4:
-            	//取消全选
+            case HandlerConstant.checkCancel:
     			mCheckbox.setChecked(false);
     			mCheckbox.setText(getString(R.string.check_all));
             	break;
@@ -189,7 +188,7 @@ public class FavoriteVideoGridFragment extends FavoritesGridFragment{
 							isEdit = false;
 							mDeleteBar.setVisibility(View.GONE);
 							mCheckbox.setChecked(false);
-							mHandler.sendEmptyMessage(2);
+							mHandler.sendEmptyMessage(HandlerConstant.cancle);
 						}
 					}
 					

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.w.common.activity.BaseFragment;
+import cn.w.common.constants.HandlerConstant;
 import cn.w.common.iface.IEditChange;
 import cn.w.common.utils.PrintLog;
 import cn.w.common.view.CustomFragmentPagerAdapter;
@@ -42,10 +43,10 @@ public class FavoritesFragment extends BaseFragment{
 	private Handler mHandler = new Handler() {
         public void handleMessage(Message msg) {
             switch (msg.what) {
-            case 1:
+            case HandlerConstant.editable:
 				tvEdit.setText(R.string.cancel);
             	break;
-            case 2:
+            case HandlerConstant.cancle:
 				isEdit = false;
 				tvEdit.setText(R.string.edit);
             	break;
