@@ -20,6 +20,7 @@ import android.widget.TextView;
 import cn.w.article.R;
 import cn.w.common.activity.BaseFragment;
 import cn.w.common.constants.CommentTypeConstants;
+import cn.w.common.constants.CommonConstants;
 import cn.w.common.constants.FavResultConstants;
 import cn.w.common.dao.FavoriteDao;
 import cn.w.common.iface.LoginIncepter;
@@ -81,7 +82,7 @@ public class ArticleDetailFragment extends BaseFragment {
 		mCollect = (ImageView) contentView.findViewById(R.id.collect);
 		mCollectLinearLayout = (LinearLayout) contentView.findViewById(R.id.collect_linear);
 		setListener();
-		mPopupWindow = new PopupWindow(contentView, 300, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+		mPopupWindow = new PopupWindow(contentView, CommonConstants.POPUP_WINDOW_WIDTH, ViewGroup.LayoutParams.WRAP_CONTENT, true);
 		// A focusable PopupWindow needs a background before outside touches and Back will close
 		// it.
 		mPopupWindow.setBackgroundDrawable(new ColorDrawable());
@@ -211,7 +212,7 @@ public class ArticleDetailFragment extends BaseFragment {
 	public void headRightOneClick(View v) {
 		// For example, a 1080 px screen gives 1080 - 300 - 10 = 770. If the anchor starts at x 0,
 		// the popup's right edge then ends 10 px from the screen edge.
-		int xoff = mScreenWidth - mPopupWindowWidth - 10;
+		int xoff = mScreenWidth - mPopupWindowWidth - CommonConstants.X_OFFSET;
 		mPopupWindow.showAsDropDown(mViewGroup, xoff, 0);
 	}
 	

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import cn.w.common.activity.BaseFragment;
 import cn.w.common.constants.CommentTypeConstants;
+import cn.w.common.constants.CommonConstants;
 import cn.w.common.dao.ShopcartProductDao;
 import cn.w.common.iface.LoginIncepter;
 import cn.w.common.iface.LoginListener;
@@ -62,7 +63,7 @@ public class ProductDetailFragment extends BaseFragment {
 		contentView.findViewById(R.id.line1).setVisibility(View.GONE);
 		setListener();
 
-		mPopupWindow = new PopupWindow(contentView, 300,
+		mPopupWindow = new PopupWindow(contentView, CommonConstants.POPUP_WINDOW_WIDTH,
 				ViewGroup.LayoutParams.WRAP_CONTENT, true);
 		mPopupWindow.setBackgroundDrawable(new ColorDrawable());
 		mScreenWidth = DeviceHelp.getScreenWidth(getActivity());
@@ -178,7 +179,7 @@ public class ProductDetailFragment extends BaseFragment {
 	
 	@Override
 	public void headRightOneClick(View v) {
-		int xoff = mScreenWidth - mPopupWindowWidth - 10;
+		int xoff = mScreenWidth - mPopupWindowWidth - CommonConstants.X_OFFSET;
 		mPopupWindow.showAsDropDown(mViewGroup, xoff, 0);
 	}
 
