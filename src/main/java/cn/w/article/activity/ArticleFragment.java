@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import cn.w.article.R;
 import cn.w.common.activity.BaseFragment;
+import cn.w.common.constants.CommonConstants;
 import cn.w.common.model.Navi;
 import cn.w.common.view.indicator.TabPageIndicator;
 
@@ -43,7 +44,7 @@ public class ArticleFragment extends BaseFragment {
         		mSubNaviList = bundle.getParcelableArrayList("subNaviList");
         		if (mSubNaviList == null || mSubNaviList.isEmpty()) {
         			view.findViewById(R.id.tab_linear).setVisibility(View.GONE);
-        			addNavi("has_type_on_data");
+        			addNavi(CommonConstants.HAS_TYPE_NO_DATA);
         		}
             } else {
             	// Any other type gives a single page for nav_id, with no tab bar.

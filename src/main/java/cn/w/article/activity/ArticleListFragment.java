@@ -12,6 +12,7 @@ import cn.w.article.R;
 import cn.w.article.dao.ArticleDao;
 import cn.w.article.request.ArticleRequest;
 import cn.w.common.activity.BaseFragment;
+import cn.w.common.constants.CommonConstants;
 import cn.w.common.constants.HttpConstant;
 import cn.w.common.iface.WRequestCallBack;
 import cn.w.common.model.Article;
@@ -71,7 +72,7 @@ public class ArticleListFragment extends BaseFragment implements AdapterView.OnI
         	if(!TextUtils.isEmpty(mInfoType)){
         		// "has_type_on_data" is the marker from ArticleFragment for a type with no
         		// sub-navigation.
-        		if("has_type_on_data".equals(mInfoType)){
+        		if(CommonConstants.HAS_TYPE_NO_DATA.equals(mInfoType)){
         			//当无导航数据时，加载本地数据
         			showContentView();
         		}else{

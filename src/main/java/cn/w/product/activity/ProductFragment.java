@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.w.common.activity.BaseFragment;
+import cn.w.common.constants.CommonConstants;
 import cn.w.common.dao.ShopcartProductDao;
 import cn.w.common.model.Navi;
 import cn.w.common.model.ShopcartProduct;
@@ -47,7 +48,7 @@ public class ProductFragment extends BaseFragment {
                 mSubNaviList = bundle.getParcelableArrayList("subNaviList");
                 if(mSubNaviList == null || mSubNaviList.isEmpty()) {
                     view.findViewById(R.id.tab_linear).setVisibility(View.GONE);
-                    addNavi("has_type_on_data");
+                    addNavi(CommonConstants.HAS_TYPE_NO_DATA);
                 }
             } else {
                 // Any other Is_Type gives a single page for nav_id, with the tab bar hidden.

@@ -75,7 +75,7 @@ public class ProductListFragment extends BaseFragment implements AdapterView.OnI
         if (bundle != null) {
             mProductType = bundle.getString("nav_id");
             if (!TextUtils.isEmpty(mProductType)) {
-                if("has_type_on_data".equals(mProductType)) {
+                if(CommonConstants.HAS_TYPE_NO_DATA.equals(mProductType)) {
                     mRequestAgainBtn.setVisibility(View.GONE);
                     showContentView();
                 } else {
