@@ -36,7 +36,7 @@ public class ArticleListFragment extends BaseFragment implements AdapterView.OnI
 	private PullToRefreshView mRefresh;
     private ListView mListView;
     private ArticleAdapter mArticleAdapter;
-    private int mPageSize = 10;
+    private int mPageSize = CommonConstants.PAGE_SIZE;
     /**
      * Page numbers start at 1.
      */

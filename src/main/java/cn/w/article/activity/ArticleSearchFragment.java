@@ -19,6 +19,7 @@ import cn.w.article.R;
 import cn.w.article.request.ArticleRequest;
 import cn.w.common.activity.BaseFragment;
 import cn.w.common.activity.KeyWordAdapter;
+import cn.w.common.constants.CommonConstants;
 import cn.w.common.constants.HttpConstant;
 import cn.w.common.iface.WRequestCallBack;
 import cn.w.common.model.Article;
@@ -60,7 +61,7 @@ public class ArticleSearchFragment extends BaseFragment implements AdapterView.O
 	 * 1 while the keyword history is shown, 2 once a non-empty result page has been shown.
 	 */
 	private int mToWhere = 1;
-	private int mPageSize = 10;
+	private int mPageSize = CommonConstants.PAGE_SIZE;
 	private int mPageIndex = 1;
 	/**
 	 * Public because ArticleRequest writes it from the "totalPage" field of each search response.
