@@ -102,7 +102,7 @@ public class FavoriteInfoListFragment extends FavoritesListFragment implements
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view,
                             int position, long id) {
-                        FavArticle favArticle = (FavArticle) mFavoriteInfoAdapter
+                        FavArticle favArticle = mFavoriteInfoAdapter
                                 .getItem(position);
                         if (favArticle != null) {
                             Bundle bundle = new Bundle();

@@ -2,7 +2,6 @@ package cn.w.favorites.activity;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
 
 import cn.w.common.activity.CommonAdapter;
 import cn.w.common.activity.CommonViewHolder;
@@ -34,7 +33,7 @@ public class FavoriteProAdapter extends CommonAdapter<FavProduct>{
 		// A null item leaves its recycled row unchanged.
 		if (item != null) {
 			// 图片地址
-			mBitmapUtils.display((ImageView)helper.getView(R.id.imageview), item.getCoverImg());
+			mBitmapUtils.display(helper.getView(R.id.imageview), item.getCoverImg());
 			// 标题
 			helper.setText(R.id.tv_title, item.getProductName());
 			// 简介

@@ -42,12 +42,12 @@ public class FavoriteVideoAdapter extends CommonAdapter<FavVideo>{
 	public void convert(CommonViewHolder helper, FavVideo item) {
 
 		if (item != null) {
-			ImageView imageview = (ImageView)helper.getView(R.id.imageview);
+			ImageView imageview = helper.getView(R.id.imageview);
 			// 图片地址
 			mBitmapUtils.display(imageview, item.getCoverImg());
 			// 标题
 			helper.setText(R.id.tv_desc, item.getTitle());
-			CheckBox checkbox = (CheckBox) helper.getView(R.id.checkbox);
+			CheckBox checkbox = helper.getView(R.id.checkbox);
 			
 			// The old listener is dropped first, so a recycled row cannot change the selection;
 			// the box shows whether this video is selected.
