@@ -186,8 +186,7 @@ public class ArticleDetailFragment extends BaseFragment {
 					protected Integer doInBackground(Article... params) {
 						FavArticle fav = FavArticle.getFavArticle(params[0]);
 						FavoriteDao<FavArticle> favoriteDao = new FavoriteDao<FavArticle>(getActivity());
-						int result = favoriteDao.addOrDeleteById(fav, String.valueOf(fav.getId()));
-						return result;
+						return favoriteDao.addOrDeleteById(fav, String.valueOf(fav.getId()));
 					}
 					protected void onPostExecute(Integer result) {
 						FavResultConstants.handleFavResult(getActivity(), result, mCollect);

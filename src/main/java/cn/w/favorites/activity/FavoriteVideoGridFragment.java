@@ -58,9 +58,7 @@ public class FavoriteVideoGridFragment extends FavoritesGridFragment{
 		
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = super.onCreateView(inflater, container, savedInstanceState);
-		
-		return view;
+		return super.onCreateView(inflater, container, savedInstanceState);
 	}
 	
 	//当创建（onCreate）的Fragment或者是被暂停（onStop）的Fragment在已经显示在用户界面上的时候，会调用onResume
