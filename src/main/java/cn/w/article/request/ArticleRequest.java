@@ -37,7 +37,7 @@ public class ArticleRequest {
 		http.send(HttpRequest.HttpMethod.GET, url, params, new RequestCallBack<String>() {
 
 			@Override
-			public void onFailure(HttpException e, String arg1) {
+			public void onFailure(HttpException e, String msg) {
 				// The error text is passed to the fragment, then the caller's onFailure runs.
 				ExceptionUtil.handleException(fragment.getActivity(), e, new IExceptionCallBack() {
 
@@ -91,7 +91,7 @@ public class ArticleRequest {
 		http.send(HttpRequest.HttpMethod.GET, url, params, new RequestCallBack<String>() {
 
 			@Override
-			public void onFailure(HttpException e, String arg1) {
+			public void onFailure(HttpException e, String msg) {
 				ExceptionUtil.handleException(fragment.getActivity(), e, new IExceptionCallBack() {
 
 					@Override

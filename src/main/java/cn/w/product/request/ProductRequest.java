@@ -35,7 +35,7 @@ public class ProductRequest {
 				new RequestCallBack<String>() {
 
 					@Override
-					public void onFailure(HttpException httpException, String arg1) {
+					public void onFailure(HttpException httpException, String msg) {
 						// The error text goes to the fragment's own error view. callback.onFailure
 						// still runs afterwards in every case.
 						ExceptionUtil.handleException(fragment.getActivity(), httpException, new IExceptionCallBack(){
@@ -88,7 +88,7 @@ public class ProductRequest {
 				new RequestCallBack<String>() {
 
 					@Override
-					public void onFailure(HttpException httpException, String arg1) {
+					public void onFailure(HttpException httpException, String msg) {
 						ExceptionUtil.handleException(fragment.getActivity(), httpException, new IExceptionCallBack(){
 							@Override
 							public void exceptionCallBack(Throwable ex, String errInfo) {
