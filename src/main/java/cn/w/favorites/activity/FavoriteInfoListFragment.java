@@ -131,11 +131,11 @@ public class FavoriteInfoListFragment extends FavoritesListFragment implements
             @Override
             protected String doInBackground(Integer... params) {
 
-                FavoriteDao<FavArticle> favimg = new FavoriteDao<FavArticle>(
+                FavoriteDao<FavArticle> favoriteDao = new FavoriteDao<FavArticle>(
                         getActivity());
-                mTotalPage = CountConstant.getPageCount(favimg
+                mTotalPage = CountConstant.getPageCount(favoriteDao
                         .count(FavArticle.class));
-                list = favimg.findByLimit(FavArticle.class, pageIndex, pageSize);
+                list = favoriteDao.findByLimit(FavArticle.class, pageIndex, pageSize);
                 return null;
             }
 

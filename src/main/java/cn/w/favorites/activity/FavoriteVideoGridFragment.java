@@ -154,12 +154,12 @@ public class FavoriteVideoGridFragment extends FavoritesGridFragment{
 		new AsyncTask<String, Integer, String>() {
 			ArrayList<FavVideo> list = new ArrayList<FavVideo>();
 			protected String doInBackground(String... params) {
-				FavoriteDao<FavVideo> favimg = new FavoriteDao<FavVideo>(getActivity());
+				FavoriteDao<FavVideo> favoriteDao = new FavoriteDao<FavVideo>(getActivity());
 				// Recomputed on every load, so after deletes the footer stops at the new last
 				// page.
-				mTotalPage = CountConstant.getPageCount(favimg.count(FavVideo.class));
+				mTotalPage = CountConstant.getPageCount(favoriteDao.count(FavVideo.class));
 				
-				list = favimg.findByLimit(FavVideo.class, pageIndex, pageSize);
+				list = favoriteDao.findByLimit(FavVideo.class, pageIndex, pageSize);
 				
 				return null;
 			}
