@@ -61,14 +61,14 @@ public class FavoriteInfoAdapter extends CommonAdapter<FavArticle>{
 				
 				@Override
 				public void onCheckedChanged(CompoundButton buttonView,boolean isChecked) {
-					FavArticle mfavArticles = (FavArticle) buttonView.getTag();
+					FavArticle favArticle = (FavArticle) buttonView.getTag();
 					if (isChecked) {
 						//防止重复多选
-						if (!favArticles.contains(mfavArticles)) {
-							favArticles.add(mfavArticles);
+						if (!favArticles.contains(favArticle)) {
+							favArticles.add(favArticle);
 						}
 					} else {
-						favArticles.remove(mfavArticles);
+						favArticles.remove(favArticle);
 					}
 					// A count between zero and getCount() sends nothing, so the select-all box
 					// keeps its state.
