@@ -221,7 +221,6 @@ public class FavoriteInfoListFragment extends FavoritesListFragment implements
     public void editChange(boolean isEdit) {
 
         this.isEdit = isEdit;
-        this.isEdit = isEdit;
         // Footer pull-to-load is turned on only outside edit mode.
         mRefreshView.setFooter(!isEdit);
         if (getIsEdit()) {
