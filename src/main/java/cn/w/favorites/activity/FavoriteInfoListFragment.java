@@ -177,7 +177,7 @@ public class FavoriteInfoListFragment extends FavoritesListFragment implements
     }
 
     /**
-     * Codes 3 and 4 match the ones FavoriteVideoAdapter sends when every row or no row is
+     * Codes 3 and 4 match the ones FavoriteInfoAdapter sends when every row or no row is
      * selected. Calling setChecked here fires onCheckedChanged only if the state actually changes,
      * which then pushes the same state to all rows through checkHandle.
      */
