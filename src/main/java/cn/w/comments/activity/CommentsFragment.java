@@ -96,7 +96,7 @@ PullToRefreshView.OnHeaderRefreshListener{
 			mRefreshView.setOnFooterRefreshListener(this);
 			mRefreshView.setOnHeaderRefreshListener(this);
 			mListView = (ListView) view.findViewById(R.id.listview);
-			EmptyViewUtils<Object> emptyViewUtils= new EmptyViewUtils<Object>();
+			EmptyViewUtils<ListView> emptyViewUtils= new EmptyViewUtils<ListView>();
 			emptyViewUtils.initEmptyView(view, mListView);
 
 			// The retry button reloads whatever page mCurrentPage holds.
