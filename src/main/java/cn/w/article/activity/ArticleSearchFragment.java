@@ -146,7 +146,7 @@ public class ArticleSearchFragment extends BaseFragment implements AdapterView.O
 		mToWhere = 1;
 		mKeyWordAdapter.clear();
 
-		List<KeyWord> list = SearchHelper.getKeyWords(getActivity(), "article", 10);
+		List<KeyWord> list = SearchHelper.getKeyWords(getActivity(), SearchHelper.TYPE_ARTICLE, 10);
 
 		if (list != null && !list.isEmpty()) {
 			mKeyWordAdapter.addList(list);
@@ -217,7 +217,7 @@ public class ArticleSearchFragment extends BaseFragment implements AdapterView.O
 		if (!TextUtils.isEmpty(keyword.trim())) {
 			mArticleAdapter.clear();
 
-			SearchHelper.addKeyWord(getActivity(), keyword, "article");
+			SearchHelper.addKeyWord(getActivity(), keyword, SearchHelper.TYPE_ARTICLE);
 
 			mPageIndex = 1;
 			sendPost(keyword);
@@ -298,7 +298,7 @@ public class ArticleSearchFragment extends BaseFragment implements AdapterView.O
 
 			@Override
 			public void onClick(View v) {
-				boolean isDeleteSuccessed = SearchHelper.deleteKeyWord(getActivity(), "article");
+				boolean isDeleteSuccessed = SearchHelper.deleteKeyWord(getActivity(), SearchHelper.TYPE_ARTICLE);
 				if (!isDeleteSuccessed) {
 					ToastUtils.showShort(getActivity(), R.string.clear_history_failure);
 				} else {

@@ -123,7 +123,7 @@ public class ProductSearchFragment extends BaseFragment implements AdapterView.O
         mRefresh.setVisibility(View.GONE);
         mToWhere = 1;
         mKeyWordAdapter.clear();
-        List<KeyWord> tList = SearchHelper.getKeyWords(getActivity(), "product", 10);
+        List<KeyWord> tList = SearchHelper.getKeyWords(getActivity(), SearchHelper.TYPE_PRODUCT, 10);
         if (tList != null && !tList.isEmpty()) {
             mKeyWordAdapter.addList(tList);
             mFooterView.setVisibility(View.VISIBLE);
@@ -191,7 +191,7 @@ public class ProductSearchFragment extends BaseFragment implements AdapterView.O
             return;
         }
         mProductAdaper.clear();
-        SearchHelper.addKeyWord(getActivity(), keyword, "product");
+        SearchHelper.addKeyWord(getActivity(), keyword, SearchHelper.TYPE_PRODUCT);
         mPageIndex = 1;
         sendPost(keyword);
     }
@@ -260,7 +260,7 @@ public class ProductSearchFragment extends BaseFragment implements AdapterView.O
             @Override
             public void onClick(View v) {
                 // On failure the history list and footer stay as they were.
-                boolean isDeleteSuccessed = SearchHelper.deleteKeyWord(getActivity(), "product");
+                boolean isDeleteSuccessed = SearchHelper.deleteKeyWord(getActivity(), SearchHelper.TYPE_PRODUCT);
                 if (!isDeleteSuccessed) {
                     ToastUtils.showShort(getActivity(), R.string.clear_history_failure);
                     return;
