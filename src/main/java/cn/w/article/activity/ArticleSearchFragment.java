@@ -146,7 +146,7 @@ public class ArticleSearchFragment extends BaseFragment implements AdapterView.O
 		mToWhere = 1;
 		mKeyWordAdapter.clear();
 
-		List<KeyWord> list = SearchHelper.getKeyWords(getActivity(), SearchHelper.TYPE_ARTICLE, 10);
+		List<KeyWord> list = SearchHelper.getKeyWords(getActivity(), SearchHelper.TYPE_ARTICLE, SearchHelper.RECORD_10);
 
 		if (list != null && !list.isEmpty()) {
 			mKeyWordAdapter.addList(list);

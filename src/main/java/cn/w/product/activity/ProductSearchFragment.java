@@ -123,7 +123,7 @@ public class ProductSearchFragment extends BaseFragment implements AdapterView.O
         mRefresh.setVisibility(View.GONE);
         mToWhere = 1;
         mKeyWordAdapter.clear();
-        List<KeyWord> tList = SearchHelper.getKeyWords(getActivity(), SearchHelper.TYPE_PRODUCT, 10);
+        List<KeyWord> tList = SearchHelper.getKeyWords(getActivity(), SearchHelper.TYPE_PRODUCT, SearchHelper.RECORD_10);
         if (tList != null && !tList.isEmpty()) {
             mKeyWordAdapter.addList(tList);
             mFooterView.setVisibility(View.VISIBLE);
