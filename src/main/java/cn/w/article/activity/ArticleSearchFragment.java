@@ -58,9 +58,10 @@ public class ArticleSearchFragment extends BaseFragment implements AdapterView.O
 	private Button mClearHistory;
 
 	/**
-	 * 1 while the keyword history is shown, 2 once a non-empty result page has been shown.
+	 * TO_SEARCH_RESULT while the keyword history is shown, TO_DETAIL once a non-empty result page
+	 * has been shown.
 	 */
-	private int mToWhere = 1;
+	private int mToWhere = SearchHelper.TO_SEARCH_RESULT;
 	private int mPageSize = CommonConstants.PAGE_SIZE;
 	private int mPageIndex = 1;
 	/**
@@ -143,7 +144,7 @@ public class ArticleSearchFragment extends BaseFragment implements AdapterView.O
 		mKeyWordListView.setVisibility(View.VISIBLE);
 		mRefresh.setVisibility(View.GONE);
 
-		mToWhere = 1;
+		mToWhere = SearchHelper.TO_SEARCH_RESULT;
 		mKeyWordAdapter.clear();
 
 		List<KeyWord> list = SearchHelper.getKeyWords(getActivity(), SearchHelper.TYPE_ARTICLE, SearchHelper.RECORD_10);
@@ -198,7 +199,7 @@ public class ArticleSearchFragment extends BaseFragment implements AdapterView.O
 	 */
 	private void initArticle(List<Article> list) {
 		if (list != null && !list.isEmpty()) {
-			mToWhere = 2;
+			mToWhere = SearchHelper.TO_DETAIL;
 			mArticleAdapter.addList(list);
 			mKeyWordListView.setVisibility(View.GONE);
 			mRefresh.setVisibility(View.VISIBLE);
@@ -311,12 +312,12 @@ public class ArticleSearchFragment extends BaseFragment implements AdapterView.O
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		if (mToWhere == 1) {
+		if (mToWhere == SearchHelper.TO_SEARCH_RESULT) {
 			// In history mode a tap fills the box with that keyword and searches it right away.
 			String keyword = mKeyWordAdapter.getItem(position).getKeyWord();
 			mEdit.setText(keyword);
 			search(keyword);
-		} else if (mToWhere == 2) {
+		} else if (mToWhere == SearchHelper.TO_DETAIL) {
 			Article article = mArticleAdapter.getItem(position);
 			if (article != null) {
 				Bundle bundle = new Bundle();

@@ -43,9 +43,9 @@ import java.util.Map;
 public class ProductSearchFragment extends BaseFragment implements AdapterView.OnItemClickListener, PullToRefreshView.OnHeaderRefreshListener, PullToRefreshView.OnFooterRefreshListener {
 
     /**
-     * Switches between two lists. One is the saved keyword history (mToWhere 1), the other is the
-     * search results inside mRefresh (mToWhere 2). onItemClick relies on mToWhere to know which
-     * adapter a position belongs to.
+     * Switches between two lists. One is the saved keyword history (mToWhere TO_SEARCH_RESULT), the
+     * other is the search results inside mRefresh (mToWhere TO_DETAIL). onItemClick relies on
+     * mToWhere to know which adapter a position belongs to.
      */
     private ImageView mSearch;
     private ImageView mClean;
@@ -53,10 +53,7 @@ public class ProductSearchFragment extends BaseFragment implements AdapterView.O
     private TextView mCancel;
     private ListView mKeyWordListView;
     private KeyWordAdapter mKeyWordAdapter;
-    /**
-     * 1 means keyword history, 2 means product results. No other value is ever assigned.
-     */
-    private int mToWhere = 1;
+    private int mToWhere = SearchHelper.TO_SEARCH_RESULT;
     private View mFooterView;
     private Button mClearHistory;
 
@@ -121,7 +118,7 @@ public class ProductSearchFragment extends BaseFragment implements AdapterView.O
     private void initKeyword() {
         mKeyWordListView.setVisibility(View.VISIBLE);
         mRefresh.setVisibility(View.GONE);
-        mToWhere = 1;
+        mToWhere = SearchHelper.TO_SEARCH_RESULT;
         mKeyWordAdapter.clear();
         List<KeyWord> tList = SearchHelper.getKeyWords(getActivity(), SearchHelper.TYPE_PRODUCT, SearchHelper.RECORD_10);
         if (tList != null && !tList.isEmpty()) {
@@ -169,7 +166,7 @@ public class ProductSearchFragment extends BaseFragment implements AdapterView.O
      */
     private void initProduct(List<Product> tList) {
         if (tList != null && !tList.isEmpty()) {
-            mToWhere = 2;
+            mToWhere = SearchHelper.TO_DETAIL;
             mProductAdaper.addList(tList);
             mKeyWordListView.setVisibility(View.GONE);
             mRefresh.setVisibility(View.VISIBLE);
@@ -287,12 +284,12 @@ public class ProductSearchFragment extends BaseFragment implements AdapterView.O
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        if (mToWhere == 1) {
+        if (mToWhere == SearchHelper.TO_SEARCH_RESULT) {
             String keyword = mKeyWordAdapter.getItem(position).getKeyWord();
             // setText triggers afterTextChanged before the search starts.
             mEdit.setText(keyword);
             search(keyword);
-        } else if (mToWhere == 2) {
+        } else if (mToWhere == SearchHelper.TO_DETAIL) {
 
             Product product = mProductAdaper.getItem(position);
             if (product != null) {
