@@ -102,7 +102,7 @@ public class ArticleListFragment extends BaseFragment implements AdapterView.OnI
 		paramsMap.put("pageSize", String.valueOf(mPageSize));
 		paramsMap.put("pageIndex", String.valueOf(mPageIndex));
 		RequestParams params = RequestParamsUtils.getParams(paramsMap, HttpRequest.HttpMethod.GET);
-		String url = HttpConstant.DOMAIN_URL + "/SingleInfo.asmx/GetSingleList";
+		String url = HttpConstant.DOMAIN_URL + HttpConstant.ARTICLE_LIST_URL;
 
 		mArticleRequest.list(this, url, params, new WRequestCallBack<List<Article>>() {
 			// resultDatas is not used. On success the rows are reloaded through initContent.

@@ -167,7 +167,7 @@ public class ArticleSearchFragment extends BaseFragment implements AdapterView.O
 
 		RequestParams params = RequestParamsUtils.getParams(paramsMap, HttpRequest.HttpMethod.GET);
 
-		mArticleRequest.searchList(this, HttpConstant.DOMAIN_URL + "/SingleInfo.asmx/Search", params,
+		mArticleRequest.searchList(this, HttpConstant.DOMAIN_URL + HttpConstant.ARTICLE_SEARCH_URL, params,
 				new WRequestCallBack<List<Article>>() {
 
 					// complete() runs before the activity check so the pull indicators stop even

@@ -133,7 +133,7 @@ public class CommentEditFragment extends BaseFragment {
 		// The float is sent as text, so a rating of 4 goes out as "4.0" and 3.5 as "3.5".
 		paramsMap.put("rating",String.valueOf(ratingNum));
 		RequestParams params = RequestParamsUtils.getParams(paramsMap, HttpRequest.HttpMethod.POST);
-		String url = HttpConstant.DOMAIN_URL+"/Comment.asmx/AddComment";
+		String url = HttpConstant.DOMAIN_URL+HttpConstant.PRODUCT_COMMENT_COMMIT_URL;
 		HttpUtils http = HttpUtil.getHttpUtils();
 		http.send(HttpRequest.HttpMethod.POST,
 				url,

@@ -134,7 +134,7 @@ PullToRefreshView.OnHeaderRefreshListener{
 		paramsMap.put("pageSize", String.valueOf(pageSize));
 		
 		RequestParams mParams = RequestParamsUtils.getParams(paramsMap, HttpRequest.HttpMethod.POST);
-		String url = HttpConstant.DOMAIN_URL + "/Comment.asmx/CommentList";
+		String url = HttpConstant.DOMAIN_URL + HttpConstant.PRODUCT_COMMENT_LIST_URL;
 		PrintLog.i("url","url :"+url);
 		HttpUtils http = HttpUtil.getHttpUtils();
 		http.send(HttpRequest.HttpMethod.POST, url, mParams,

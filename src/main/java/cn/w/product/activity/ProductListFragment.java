@@ -106,7 +106,7 @@ public class ProductListFragment extends BaseFragment implements AdapterView.OnI
         paramsMap.put("pageSize", String.valueOf(CommonConstants.PAGE_SIZE));
         paramsMap.put("pageIndex", String.valueOf(mPageIndex));
         RequestParams params = RequestParamsUtils.getParams(paramsMap, HttpRequest.HttpMethod.GET);
-        mProductRequest.list(this, HttpConstant.DOMAIN_URL + "/Product.asmx/GetProductList", params,new WRequestCallBack<List<Product>>(){
+        mProductRequest.list(this, HttpConstant.DOMAIN_URL + HttpConstant.PRODUCT_LIST_URL, params,new WRequestCallBack<List<Product>>(){
 
             @Override
             public void onSuccess(List<Product> tList) {

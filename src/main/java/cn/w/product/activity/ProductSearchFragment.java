@@ -137,7 +137,7 @@ public class ProductSearchFragment extends BaseFragment implements AdapterView.O
         paramsMap.put("pageSize", String.valueOf(CommonConstants.PAGE_SIZE));
         paramsMap.put("pageIndex", String.valueOf(mPageIndex));
         RequestParams params = RequestParamsUtils.getParams(paramsMap, HttpRequest.HttpMethod.GET);
-        mProductRequest.list(this, HttpConstant.DOMAIN_URL + "/Product.asmx/Search", params,new WRequestCallBack<List<Product>>(){
+        mProductRequest.list(this, HttpConstant.DOMAIN_URL + HttpConstant.PRODUCT_SEARCH_URL, params,new WRequestCallBack<List<Product>>(){
 
             @Override
             public void onSuccess(List<Product> tList) {
