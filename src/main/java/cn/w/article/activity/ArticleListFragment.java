@@ -12,6 +12,7 @@ import cn.w.article.R;
 import cn.w.article.dao.ArticleDao;
 import cn.w.article.request.ArticleRequest;
 import cn.w.common.activity.BaseFragment;
+import cn.w.common.constants.CommonConstants;
 import cn.w.common.constants.HttpConstant;
 import cn.w.common.iface.WRequestCallBack;
 import cn.w.common.model.Article;
@@ -35,7 +36,7 @@ public class ArticleListFragment extends BaseFragment implements AdapterView.OnI
 	private PullToRefreshView mRefresh;
     private ListView mListView;
     private ArticleAdapter mArticleAdapter;
-    private int mPageSize = 10;
+    private int mPageSize = CommonConstants.PAGE_SIZE;
     /**
      * Page numbers start at 1.
      */
@@ -71,7 +72,7 @@ public class ArticleListFragment extends BaseFragment implements AdapterView.OnI
         	if(!TextUtils.isEmpty(mInfoType)){
         		// "has_type_on_data" is the marker from ArticleFragment for a type with no
         		// sub-navigation.
-        		if("has_type_on_data".equals(mInfoType)){
+        		if(CommonConstants.HAS_TYPE_NO_DATA.equals(mInfoType)){
         			//当无导航数据时，加载本地数据
         			showContentView();
         		}else{
@@ -101,7 +102,7 @@ public class ArticleListFragment extends BaseFragment implements AdapterView.OnI
 		paramsMap.put("pageSize", String.valueOf(mPageSize));
 		paramsMap.put("pageIndex", String.valueOf(mPageIndex));
 		RequestParams params = RequestParamsUtils.getParams(paramsMap, HttpRequest.HttpMethod.GET);
-		String url = HttpConstant.DOMAIN_URL + "/SingleInfo.asmx/GetSingleList";
+		String url = HttpConstant.DOMAIN_URL + HttpConstant.ARTICLE_LIST_URL;
 
 		mArticleRequest.list(this, url, params, new WRequestCallBack<List<Article>>() {
 			// resultDatas is not used. On success the rows are reloaded through initContent.

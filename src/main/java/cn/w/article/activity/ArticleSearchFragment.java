@@ -19,6 +19,7 @@ import cn.w.article.R;
 import cn.w.article.request.ArticleRequest;
 import cn.w.common.activity.BaseFragment;
 import cn.w.common.activity.KeyWordAdapter;
+import cn.w.common.constants.CommonConstants;
 import cn.w.common.constants.HttpConstant;
 import cn.w.common.iface.WRequestCallBack;
 import cn.w.common.model.Article;
@@ -57,10 +58,11 @@ public class ArticleSearchFragment extends BaseFragment implements AdapterView.O
 	private Button mClearHistory;
 
 	/**
-	 * 1 while the keyword history is shown, 2 once a non-empty result page has been shown.
+	 * TO_SEARCH_RESULT while the keyword history is shown, TO_DETAIL once a non-empty result page
+	 * has been shown.
 	 */
-	private int mToWhere = 1;
-	private int mPageSize = 10;
+	private int mToWhere = SearchHelper.TO_SEARCH_RESULT;
+	private int mPageSize = CommonConstants.PAGE_SIZE;
 	private int mPageIndex = 1;
 	/**
 	 * Public because ArticleRequest writes it from the "totalPage" field of each search response.
@@ -142,10 +144,10 @@ public class ArticleSearchFragment extends BaseFragment implements AdapterView.O
 		mKeyWordListView.setVisibility(View.VISIBLE);
 		mRefresh.setVisibility(View.GONE);
 
-		mToWhere = 1;
+		mToWhere = SearchHelper.TO_SEARCH_RESULT;
 		mKeyWordAdapter.clear();
 
-		List<KeyWord> list = SearchHelper.getKeyWords(getActivity(), "article", 10);
+		List<KeyWord> list = SearchHelper.getKeyWords(getActivity(), SearchHelper.TYPE_ARTICLE, SearchHelper.RECORD_10);
 
 		if (list != null && !list.isEmpty()) {
 			mKeyWordAdapter.addList(list);
@@ -165,7 +167,7 @@ public class ArticleSearchFragment extends BaseFragment implements AdapterView.O
 
 		RequestParams params = RequestParamsUtils.getParams(paramsMap, HttpRequest.HttpMethod.GET);
 
-		mArticleRequest.searchList(this, HttpConstant.DOMAIN_URL + "/SingleInfo.asmx/Search", params,
+		mArticleRequest.searchList(this, HttpConstant.DOMAIN_URL + HttpConstant.ARTICLE_SEARCH_URL, params,
 				new WRequestCallBack<List<Article>>() {
 
 					// complete() runs before the activity check so the pull indicators stop even
@@ -197,7 +199,7 @@ public class ArticleSearchFragment extends BaseFragment implements AdapterView.O
 	 */
 	private void initArticle(List<Article> list) {
 		if (list != null && !list.isEmpty()) {
-			mToWhere = 2;
+			mToWhere = SearchHelper.TO_DETAIL;
 			mArticleAdapter.addList(list);
 			mKeyWordListView.setVisibility(View.GONE);
 			mRefresh.setVisibility(View.VISIBLE);
@@ -216,7 +218,7 @@ public class ArticleSearchFragment extends BaseFragment implements AdapterView.O
 		if (!TextUtils.isEmpty(keyword.trim())) {
 			mArticleAdapter.clear();
 
-			SearchHelper.addKeyWord(getActivity(), keyword, "article");
+			SearchHelper.addKeyWord(getActivity(), keyword, SearchHelper.TYPE_ARTICLE);
 
 			mPageIndex = 1;
 			sendPost(keyword);
@@ -297,7 +299,7 @@ public class ArticleSearchFragment extends BaseFragment implements AdapterView.O
 
 			@Override
 			public void onClick(View v) {
-				boolean isDeleteSuccessed = SearchHelper.deleteKeyWord(getActivity(), "article");
+				boolean isDeleteSuccessed = SearchHelper.deleteKeyWord(getActivity(), SearchHelper.TYPE_ARTICLE);
 				if (!isDeleteSuccessed) {
 					ToastUtils.showShort(getActivity(), R.string.clear_history_failure);
 				} else {
@@ -310,12 +312,12 @@ public class ArticleSearchFragment extends BaseFragment implements AdapterView.O
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		if (mToWhere == 1) {
+		if (mToWhere == SearchHelper.TO_SEARCH_RESULT) {
 			// In history mode a tap fills the box with that keyword and searches it right away.
 			String keyword = mKeyWordAdapter.getItem(position).getKeyWord();
 			mEdit.setText(keyword);
 			search(keyword);
-		} else if (mToWhere == 2) {
+		} else if (mToWhere == SearchHelper.TO_DETAIL) {
 			Article article = mArticleAdapter.getItem(position);
 			if (article != null) {
 				Bundle bundle = new Bundle();

@@ -96,7 +96,7 @@ PullToRefreshView.OnHeaderRefreshListener{
 			mRefreshView.setOnFooterRefreshListener(this);
 			mRefreshView.setOnHeaderRefreshListener(this);
 			mListView = (ListView) view.findViewById(R.id.listview);
-			EmptyViewUtils<Object> emptyViewUtils= new EmptyViewUtils<Object>();
+			EmptyViewUtils<ListView> emptyViewUtils= new EmptyViewUtils<ListView>();
 			emptyViewUtils.initEmptyView(view, mListView);
 
 			// The retry button reloads whatever page mCurrentPage holds.
@@ -134,7 +134,7 @@ PullToRefreshView.OnHeaderRefreshListener{
 		paramsMap.put("pageSize", String.valueOf(pageSize));
 		
 		RequestParams mParams = RequestParamsUtils.getParams(paramsMap, HttpRequest.HttpMethod.POST);
-		String url = HttpConstant.DOMAIN_URL + "/Comment.asmx/CommentList";
+		String url = HttpConstant.DOMAIN_URL + HttpConstant.PRODUCT_COMMENT_LIST_URL;
 		PrintLog.i("url","url :"+url);
 		HttpUtils http = HttpUtil.getHttpUtils();
 		http.send(HttpRequest.HttpMethod.POST, url, mParams,

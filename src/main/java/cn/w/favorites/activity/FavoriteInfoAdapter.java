@@ -10,6 +10,7 @@ import android.widget.ImageView;
 
 import cn.w.common.activity.CommonAdapter;
 import cn.w.common.activity.CommonViewHolder;
+import cn.w.common.constants.HandlerConstant;
 import cn.w.common.model.fav.FavArticle;
 import cn.w.common.utils.SdCardUtils;
 import cn.w.common.utils.TimeUtils;
@@ -60,22 +61,22 @@ public class FavoriteInfoAdapter extends CommonAdapter<FavArticle>{
 				
 				@Override
 				public void onCheckedChanged(CompoundButton buttonView,boolean isChecked) {
-					FavArticle mfavArticles = (FavArticle) buttonView.getTag();
+					FavArticle favArticle = (FavArticle) buttonView.getTag();
 					if (isChecked) {
 						//防止重复多选
-						if (!favArticles.contains(mfavArticles)) {
-							favArticles.add(mfavArticles);
+						if (!favArticles.contains(favArticle)) {
+							favArticles.add(favArticle);
 						}
 					} else {
-						favArticles.remove(mfavArticles);
+						favArticles.remove(favArticle);
 					}
 					// A count between zero and getCount() sends nothing, so the select-all box
 					// keeps its state.
 					int count = favArticles.size();
 					if (count == 0) {
-						mHandler.sendEmptyMessage(4);
+						mHandler.sendEmptyMessage(HandlerConstant.checkCancel);
 					}else if (count == getCount()) {
-						mHandler.sendEmptyMessage(3);
+						mHandler.sendEmptyMessage(HandlerConstant.checkedAll);
 					}
 				}
 			});

@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.w.common.constants.CommonConstants;
+import cn.w.common.constants.HandlerConstant;
 import cn.w.common.dao.FavoriteDao;
 import cn.w.common.iface.IEditChange;
 import cn.w.common.model.fav.FavArticle;
@@ -101,7 +102,7 @@ public class FavoriteInfoListFragment extends FavoritesListFragment implements
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view,
                             int position, long id) {
-                        FavArticle favArticle = (FavArticle) mFavoriteInfoAdapter
+                        FavArticle favArticle = mFavoriteInfoAdapter
                                 .getItem(position);
                         if (favArticle != null) {
                             Bundle bundle = new Bundle();
@@ -130,11 +131,11 @@ public class FavoriteInfoListFragment extends FavoritesListFragment implements
             @Override
             protected String doInBackground(Integer... params) {
 
-                FavoriteDao<FavArticle> favimg = new FavoriteDao<FavArticle>(
+                FavoriteDao<FavArticle> favoriteDao = new FavoriteDao<FavArticle>(
                         getActivity());
-                mTotalPage = CountConstant.getPageCount(favimg
+                mTotalPage = CountConstant.getPageCount(favoriteDao
                         .count(FavArticle.class));
-                list = favimg.findByLimit(FavArticle.class, pageIndex, pageSize);
+                list = favoriteDao.findByLimit(FavArticle.class, pageIndex, pageSize);
                 return null;
             }
 
@@ -159,7 +160,7 @@ public class FavoriteInfoListFragment extends FavoritesListFragment implements
                             isEdit = false;
                             mDeleteBar.setVisibility(View.GONE);
                             mCheckbox.setChecked(false);
-                            mHandler.sendEmptyMessage(2);
+                            mHandler.sendEmptyMessage(HandlerConstant.cancle);
                         }
                     }
                 } else {
@@ -176,7 +177,7 @@ public class FavoriteInfoListFragment extends FavoritesListFragment implements
     }
 
     /**
-     * Codes 3 and 4 match the ones FavoriteVideoAdapter sends when every row or no row is
+     * Codes 3 and 4 match the ones FavoriteInfoAdapter sends when every row or no row is
      * selected. Calling setChecked here fires onCheckedChanged only if the state actually changes,
      * which then pushes the same state to all rows through checkHandle.
      */
@@ -184,13 +185,11 @@ public class FavoriteInfoListFragment extends FavoritesListFragment implements
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-            // 全选
-            case 3:
+            case HandlerConstant.checkedAll:
                 mCheckbox.setChecked(true);
                 mCheckbox.setText(getString(R.string.cancel_check_all));
                 break;
-            // 取消全选
-            case 4:
+            case HandlerConstant.checkCancel:
                 mCheckbox.setChecked(false);
                 mCheckbox.setText(getString(R.string.check_all));
                 break;
@@ -221,7 +220,6 @@ public class FavoriteInfoListFragment extends FavoritesListFragment implements
     @Override
     public void editChange(boolean isEdit) {
 
-        this.isEdit = isEdit;
         this.isEdit = isEdit;
         // Footer pull-to-load is turned on only outside edit mode.
         mRefreshView.setFooter(!isEdit);

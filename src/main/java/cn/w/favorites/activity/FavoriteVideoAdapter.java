@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import cn.w.common.activity.CommonAdapter;
 import cn.w.common.activity.CommonViewHolder;
+import cn.w.common.constants.HandlerConstant;
 import cn.w.common.model.fav.FavVideo;
 import cn.w.common.utils.SdCardUtils;
 import cn.w.favorites.R;
@@ -41,12 +42,12 @@ public class FavoriteVideoAdapter extends CommonAdapter<FavVideo>{
 	public void convert(CommonViewHolder helper, FavVideo item) {
 
 		if (item != null) {
-			ImageView imageview = (ImageView)helper.getView(R.id.imageview);
+			ImageView imageview = helper.getView(R.id.imageview);
 			// 图片地址
 			mBitmapUtils.display(imageview, item.getCoverImg());
 			// 标题
 			helper.setText(R.id.tv_desc, item.getTitle());
-			CheckBox checkbox = (CheckBox) helper.getView(R.id.checkbox);
+			CheckBox checkbox = helper.getView(R.id.checkbox);
 			
 			// The old listener is dropped first, so a recycled row cannot change the selection;
 			// the box shows whether this video is selected.
@@ -81,9 +82,9 @@ public class FavoriteVideoAdapter extends CommonAdapter<FavVideo>{
 					// Partial selections send nothing.
 					int count = favVideos.size();
 					if(count == 0){
-						mHandler.sendEmptyMessage(4);										
+						mHandler.sendEmptyMessage(HandlerConstant.checkCancel);										
 					}else if(count == getCount()){
-						mHandler.sendEmptyMessage(3);
+						mHandler.sendEmptyMessage(HandlerConstant.checkedAll);
 					}
 				}
 			});

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 
 import cn.w.common.constants.CommonConstants;
+import cn.w.common.constants.HandlerConstant;
 import cn.w.common.dao.FavoriteDao;
 import cn.w.common.model.fav.FavVideo;
 import cn.w.common.utils.DialogUtil;
@@ -43,13 +44,11 @@ public class FavoriteVideoGridFragment extends FavoritesGridFragment{
 	protected Handler mAllHandler = new Handler() {
         public void handleMessage(Message msg) {
             switch (msg.what) {
-            case 3:
-            	//全选
+            case HandlerConstant.checkedAll:
     			mCheckbox.setChecked(true);
     			mCheckbox.setText(getString(R.string.cancel_check_all));
                 break;
-            case 4:
-            	//取消全选
+            case HandlerConstant.checkCancel:
     			mCheckbox.setChecked(false);
     			mCheckbox.setText(getString(R.string.check_all));
             	break;
@@ -59,9 +58,7 @@ public class FavoriteVideoGridFragment extends FavoritesGridFragment{
 		
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = super.onCreateView(inflater, container, savedInstanceState);
-		
-		return view;
+		return super.onCreateView(inflater, container, savedInstanceState);
 	}
 	
 	//当创建（onCreate）的Fragment或者是被暂停（onStop）的Fragment在已经显示在用户界面上的时候，会调用onResume
@@ -157,12 +154,12 @@ public class FavoriteVideoGridFragment extends FavoritesGridFragment{
 		new AsyncTask<String, Integer, String>() {
 			ArrayList<FavVideo> list = new ArrayList<FavVideo>();
 			protected String doInBackground(String... params) {
-				FavoriteDao<FavVideo> favimg = new FavoriteDao<FavVideo>(getActivity());
+				FavoriteDao<FavVideo> favoriteDao = new FavoriteDao<FavVideo>(getActivity());
 				// Recomputed on every load, so after deletes the footer stops at the new last
 				// page.
-				mTotalPage = CountConstant.getPageCount(favimg.count(FavVideo.class));
+				mTotalPage = CountConstant.getPageCount(favoriteDao.count(FavVideo.class));
 				
-				list = favimg.findByLimit(FavVideo.class, pageIndex, pageSize);
+				list = favoriteDao.findByLimit(FavVideo.class, pageIndex, pageSize);
 				
 				return null;
 			}
@@ -189,7 +186,7 @@ public class FavoriteVideoGridFragment extends FavoritesGridFragment{
 							isEdit = false;
 							mDeleteBar.setVisibility(View.GONE);
 							mCheckbox.setChecked(false);
-							mHandler.sendEmptyMessage(2);
+							mHandler.sendEmptyMessage(HandlerConstant.cancle);
 						}
 					}
 					

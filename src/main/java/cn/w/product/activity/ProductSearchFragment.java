@@ -43,9 +43,9 @@ import java.util.Map;
 public class ProductSearchFragment extends BaseFragment implements AdapterView.OnItemClickListener, PullToRefreshView.OnHeaderRefreshListener, PullToRefreshView.OnFooterRefreshListener {
 
     /**
-     * Switches between two lists. One is the saved keyword history (mToWhere 1), the other is the
-     * search results inside mRefresh (mToWhere 2). onItemClick relies on mToWhere to know which
-     * adapter a position belongs to.
+     * Switches between two lists. One is the saved keyword history (mToWhere TO_SEARCH_RESULT), the
+     * other is the search results inside mRefresh (mToWhere TO_DETAIL). onItemClick relies on
+     * mToWhere to know which adapter a position belongs to.
      */
     private ImageView mSearch;
     private ImageView mClean;
@@ -53,10 +53,7 @@ public class ProductSearchFragment extends BaseFragment implements AdapterView.O
     private TextView mCancel;
     private ListView mKeyWordListView;
     private KeyWordAdapter mKeyWordAdapter;
-    /**
-     * 1 means keyword history, 2 means product results. No other value is ever assigned.
-     */
-    private int mToWhere = 1;
+    private int mToWhere = SearchHelper.TO_SEARCH_RESULT;
     private View mFooterView;
     private Button mClearHistory;
 
@@ -121,9 +118,9 @@ public class ProductSearchFragment extends BaseFragment implements AdapterView.O
     private void initKeyword() {
         mKeyWordListView.setVisibility(View.VISIBLE);
         mRefresh.setVisibility(View.GONE);
-        mToWhere = 1;
+        mToWhere = SearchHelper.TO_SEARCH_RESULT;
         mKeyWordAdapter.clear();
-        List<KeyWord> tList = SearchHelper.getKeyWords(getActivity(), "product", 10);
+        List<KeyWord> tList = SearchHelper.getKeyWords(getActivity(), SearchHelper.TYPE_PRODUCT, SearchHelper.RECORD_10);
         if (tList != null && !tList.isEmpty()) {
             mKeyWordAdapter.addList(tList);
             mFooterView.setVisibility(View.VISIBLE);
@@ -140,7 +137,7 @@ public class ProductSearchFragment extends BaseFragment implements AdapterView.O
         paramsMap.put("pageSize", String.valueOf(CommonConstants.PAGE_SIZE));
         paramsMap.put("pageIndex", String.valueOf(mPageIndex));
         RequestParams params = RequestParamsUtils.getParams(paramsMap, HttpRequest.HttpMethod.GET);
-        mProductRequest.list(this, HttpConstant.DOMAIN_URL + "/Product.asmx/Search", params,new WRequestCallBack<List<Product>>(){
+        mProductRequest.list(this, HttpConstant.DOMAIN_URL + HttpConstant.PRODUCT_SEARCH_URL, params,new WRequestCallBack<List<Product>>(){
 
             @Override
             public void onSuccess(List<Product> tList) {
@@ -169,7 +166,7 @@ public class ProductSearchFragment extends BaseFragment implements AdapterView.O
      */
     private void initProduct(List<Product> tList) {
         if (tList != null && !tList.isEmpty()) {
-            mToWhere = 2;
+            mToWhere = SearchHelper.TO_DETAIL;
             mProductAdaper.addList(tList);
             mKeyWordListView.setVisibility(View.GONE);
             mRefresh.setVisibility(View.VISIBLE);
@@ -191,7 +188,7 @@ public class ProductSearchFragment extends BaseFragment implements AdapterView.O
             return;
         }
         mProductAdaper.clear();
-        SearchHelper.addKeyWord(getActivity(), keyword, "product");
+        SearchHelper.addKeyWord(getActivity(), keyword, SearchHelper.TYPE_PRODUCT);
         mPageIndex = 1;
         sendPost(keyword);
     }
@@ -260,7 +257,7 @@ public class ProductSearchFragment extends BaseFragment implements AdapterView.O
             @Override
             public void onClick(View v) {
                 // On failure the history list and footer stay as they were.
-                boolean isDeleteSuccessed = SearchHelper.deleteKeyWord(getActivity(), "product");
+                boolean isDeleteSuccessed = SearchHelper.deleteKeyWord(getActivity(), SearchHelper.TYPE_PRODUCT);
                 if (!isDeleteSuccessed) {
                     ToastUtils.showShort(getActivity(), R.string.clear_history_failure);
                     return;
@@ -287,12 +284,12 @@ public class ProductSearchFragment extends BaseFragment implements AdapterView.O
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        if (mToWhere == 1) {
+        if (mToWhere == SearchHelper.TO_SEARCH_RESULT) {
             String keyword = mKeyWordAdapter.getItem(position).getKeyWord();
             // setText triggers afterTextChanged before the search starts.
             mEdit.setText(keyword);
             search(keyword);
-        } else if (mToWhere == 2) {
+        } else if (mToWhere == SearchHelper.TO_DETAIL) {
 
             Product product = mProductAdaper.getItem(position);
             if (product != null) {
