@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.w.common.activity.BaseFragment;
+import cn.w.common.constants.CommonConstants;
 import cn.w.common.dao.ShopcartProductDao;
 import cn.w.common.iface.LoginIncepter;
 import cn.w.common.iface.LoginListener;
@@ -163,8 +164,7 @@ public class ShopCartFragment extends BaseFragment implements AdapterView.OnItem
 
     @Override
     public void modifyHeadRightViewBg(ViewGroup viewGroup) {
-        // 252: request code used when opening the product detail page
-        if (mFrom != 252) {
+        if (mFrom != CommonConstants.SHOPCART_TO_PRODUCT_DETAIL_REQUEST) {
             TextView mBtnRightOne = (TextView)viewGroup.findViewById(R.id.head_right_one);
             setViewIcon(mBtnRightOne, 0, "");
             mBtnRightOne.setText(getString(R.string.edit));
@@ -197,9 +197,7 @@ public class ShopCartFragment extends BaseFragment implements AdapterView.OnItem
                 bundle.putString("classPath", "cn.w.product.activity.ProductDetailFragment");
                 bundle.putString("titleName", getString(R.string.product_detail));
                 intent.putExtra("bundle", bundle);
-                // Request code 252 must match the one checked in onActivityResult and
-                // modifyHeadRightViewBg.
-                getActivity().startActivityForResult(intent, 252);
+                getActivity().startActivityForResult(intent, CommonConstants.SHOPCART_TO_PRODUCT_DETAIL_REQUEST);
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
             }
@@ -208,8 +206,8 @@ public class ShopCartFragment extends BaseFragment implements AdapterView.OnItem
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 252) {
-            mFrom = 252;
+        if (requestCode == CommonConstants.SHOPCART_TO_PRODUCT_DETAIL_REQUEST) {
+            mFrom = CommonConstants.SHOPCART_TO_PRODUCT_DETAIL_REQUEST;
         }
     }
 }
