@@ -19,6 +19,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import cn.w.common.activity.BaseFragment;
+import cn.w.common.constants.CommonConstants;
 import cn.w.common.constants.HttpConstant;
 import cn.w.common.constants.MemberConstant;
 import cn.w.common.dao.DeliveryAddDao;
@@ -73,7 +74,7 @@ public class DeliveryAddressListFragment extends BaseFragment implements Adapter
         Bundle args = this.getArguments();
         if (args != null) {
             // getInt returns 0 when the key is absent, so only an explicit 251 enables picking.
-            mFromCode = args.getInt("confirm_order_requestcode");
+            mFromCode = args.getInt(CommonConstants.CONFIRM_ORDER_REQUEST_KEY);
         }
     }
 
@@ -94,7 +95,7 @@ public class DeliveryAddressListFragment extends BaseFragment implements Adapter
         // Row taps pick an address only when the arguments carried 251 under
         // "confirm_order_requestcode". In any other mode, tapping a row body does nothing; only
         // the radio, edit and delete controls act.
-        if (mFromCode == 251) {
+        if (mFromCode == CommonConstants.CONFIRM_ORDER_REQUEST_VALUE) {
             mAddListView.setOnItemClickListener(this);
         }
 
@@ -585,7 +586,7 @@ public class DeliveryAddressListFragment extends BaseFragment implements Adapter
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
-        if (mFromCode == 251) {
+        if (mFromCode == CommonConstants.CONFIRM_ORDER_REQUEST_VALUE) {
             // The picked address is handed back through the shared MemberConstant field along with
             // RESULT_OK.
             MemberConstant.mDeliveryAdd = mAddressListAdapter.getItem(position);

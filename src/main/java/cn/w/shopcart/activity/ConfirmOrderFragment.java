@@ -13,6 +13,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import cn.w.common.activity.BaseFragment;
+import cn.w.common.constants.CommonConstants;
 import cn.w.common.constants.HttpConstant;
 import cn.w.common.constants.MemberConstant;
 import cn.w.common.dao.ShopcartProductDao;
@@ -144,7 +145,7 @@ public class ConfirmOrderFragment extends BaseFragment {
         // Items arrive as a Serializable list under "confirm_order_list", and the cast is
         // unchecked.
         if(bundle != null){
-        	mList = (List<ShopcartProduct>) bundle.getSerializable("confirm_order_list");
+        	mList = (List<ShopcartProduct>) bundle.getSerializable(CommonConstants.CONFIRM_ORDER_LIST);
         }
 		if(mList!=null && !mList.isEmpty()){
 			for (ShopcartProduct shopcartProduct : mList) {
@@ -207,7 +208,7 @@ public class ConfirmOrderFragment extends BaseFragment {
 					bundle.putString("classPath", "cn.w.member.activity.DeliveryAddressListFragment");
 					// 251 travels only as a bundle value. The request code actually used below is
 					// 1.
-					bundle.putInt("confirm_order_requestcode", 251);
+					bundle.putInt(CommonConstants.CONFIRM_ORDER_REQUEST_KEY, CommonConstants.CONFIRM_ORDER_REQUEST_VALUE);
 					intent.putExtra("bundle", bundle);
 					// Started from the activity, so the result reaches this fragment's
 					// onActivityResult only if the activity forwards it.

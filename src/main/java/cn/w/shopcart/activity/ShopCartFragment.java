@@ -104,7 +104,7 @@ public class ShopCartFragment extends BaseFragment implements AdapterView.OnItem
                         public void toLoginCallback() {
                             Bundle bundle = new Bundle();
                             // The cast holds because getCheckItems builds an ArrayList.
-                            bundle.putSerializable("confirm_order_list", (Serializable)list);
+                            bundle.putSerializable(CommonConstants.CONFIRM_ORDER_LIST, (Serializable)list);
                             bundle.putString("titleName", getString(R.string.confirm_order));
                             bundle.putString("classPath", ConfirmOrderFragment.class.getName());
                             startActivityWithFragment(getActivity(), bundle);
