@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import cn.w.common.activity.BaseFragment;
 import cn.w.common.constants.HttpConstant;
+import cn.w.common.constants.MemberConstant;
 import cn.w.common.dao.DeliveryAddDao;
 import cn.w.common.model.DeliveryAdd;
 import cn.w.common.utils.ExceptionUtil;
@@ -55,7 +56,7 @@ public class DeliveryAddressFragment extends BaseFragment {
 		
 		// Falls back to "0" when no member id is stored; that value is sent as memberID when
 		// adding.
-		mMemberID = ShareHelper.getShare(getActivity()).getString("memberId", "0");
+		mMemberID = ShareHelper.getShare(getActivity()).getString(MemberConstant.MEMBER_ID, "0");
 		// A missing "addressID" argument reads as 0, which selects add mode.
 		int addressId = this.getArguments().getInt("addressID");
 		

@@ -100,7 +100,7 @@ public class DeliveryAddressListFragment extends BaseFragment implements Adapter
         }
 
         // When no memberId is stored, "0" is sent as the member ID.
-        mMemberID = ShareHelper.getShare(getActivity()).getString("memberId",
+        mMemberID = ShareHelper.getShare(getActivity()).getString(MemberConstant.MEMBER_ID,
                 "0");
 
         // The root view must be focusable in touch mode to receive the back key through

@@ -95,10 +95,10 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 		mTencentPlatTv.setOnClickListener(this);
 		
 		SharedPreferences share=ShareHelper.getShare(getActivity());
-		String remember=share.getString("login_remember", null);
+		String remember=share.getString(MemberConstant.LOGIN_REMEMBER, null);
 		if(remember!=null){
-			mEditUserName.setText(share.getString("username", ""));
-			mEditPass.setText(share.getString("password", ""));
+			mEditUserName.setText(share.getString(MemberConstant.USERNAME, ""));
+			mEditPass.setText(share.getString(MemberConstant.PASSWORD, ""));
 			mRememberCb.setChecked(true);
 		}else {
 			mRememberCb.setChecked(false);
@@ -216,10 +216,10 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 								Message msg=new Message();
 								msg.what=4;
 								Bundle bundle=new Bundle();
-								bundle.putString("login_plat", "login_my_plat");
-								bundle.putString("memberId", member.getMemberID());
-								bundle.putString("username",  member.getUserName());
-								bundle.putString("password", password);
+								bundle.putString(MemberConstant.LOGIN_PLAT, MemberConstant.LOGIN_MY_PLAT_VALUE);
+								bundle.putString(MemberConstant.MEMBER_ID, member.getMemberID());
+								bundle.putString(MemberConstant.USERNAME,  member.getUserName());
+								bundle.putString(MemberConstant.PASSWORD, password);
 								msg.setData(bundle);
 								mHandler.sendMessage(msg);
 							}
@@ -236,7 +236,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 	}
 	
 	private void platLogin(final Bundle bundle){
-		final String platName=bundle.getString("login_plat");
+		final String platName=bundle.getString(MemberConstant.LOGIN_PLAT);
 		Platform plat=ShareSDK.getPlatform(getActivity(),platName);
 		String icon=plat.getDb().getUserIcon();
 		String nickName=plat.getDb().getUserName();
@@ -293,7 +293,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 								
 								Message msg=new Message();
 								msg.what=4;
-								bundle.putString("memberId", member.getMemberID());
+								bundle.putString(MemberConstant.MEMBER_ID, member.getMemberID());
 								msg.setData(bundle);
 								mHandler.sendMessage(msg);
 							}
@@ -334,19 +334,19 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 				break;
 			case 4:
 				Bundle bundle1=msg.getData();
-				String memberId=bundle1.getString("memberId");
+				String memberId=bundle1.getString(MemberConstant.MEMBER_ID);
 				SharedPreferences.Editor editor=ShareHelper.editor(getActivity());
-				editor.putString("memberId", memberId);
+				editor.putString(MemberConstant.MEMBER_ID, memberId);
 				if(mRememberCb.isChecked()){
-					String userName=bundle1.getString("username");
-					String password=bundle1.getString("password");
-					editor.putString("login_remember", "true");
-					editor.putString("username",userName);
-					editor.putString("password", password);
+					String userName=bundle1.getString(MemberConstant.USERNAME);
+					String password=bundle1.getString(MemberConstant.PASSWORD);
+					editor.putString(MemberConstant.LOGIN_REMEMBER, "true");
+					editor.putString(MemberConstant.USERNAME,userName);
+					editor.putString(MemberConstant.PASSWORD, password);
 				}else{
-					editor.putString("username","");
-					editor.putString("password", "");
-					editor.putString("login_remember", null);
+					editor.putString(MemberConstant.USERNAME,"");
+					editor.putString(MemberConstant.PASSWORD, "");
+					editor.putString(MemberConstant.LOGIN_REMEMBER, null);
 				}
 				editor.commit();
 				LoginListener.doActionWhitLoginIntercept(getActivity());

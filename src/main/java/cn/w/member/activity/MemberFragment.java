@@ -164,8 +164,8 @@ public class MemberFragment extends BaseFragment implements View.OnClickListener
             memberDao.deleteAll(getActivity());
             MemberConstant.mMember = null;
             SharedPreferences.Editor editor = ShareHelper.editor(getActivity());
-            editor.putString("login_plat", null);
-            editor.putString("memberId", null);
+            editor.putString(MemberConstant.LOGIN_PLAT, null);
+            editor.putString(MemberConstant.MEMBER_ID, null);
             editor.commit();
 
             mNoLoginUserInfoRl.setVisibility(View.VISIBLE);
@@ -278,7 +278,7 @@ public class MemberFragment extends BaseFragment implements View.OnClickListener
                     // progress dialog but leaves every label as it was.
                     Bundle data  = msg.getData();
                     if (data != null) {
-                        String plat = data.getString("login_plat");
+                        String plat = data.getString(MemberConstant.LOGIN_PLAT);
                         if (plat != null) {
                             if (plat.equals(QZone.NAME)) {
                                 setBangDingStauts(plat, mQQAuthriozTv);
