@@ -214,7 +214,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 								MemberConstant.mMember=member;
 								
 								Message msg=new Message();
-								msg.what=4;
+								msg.what=MemberConstant.MSG_AUTH_LOGIN;
 								Bundle bundle=new Bundle();
 								bundle.putString(MemberConstant.LOGIN_PLAT, MemberConstant.LOGIN_MY_PLAT_VALUE);
 								bundle.putString(MemberConstant.MEMBER_ID, member.getMemberID());
@@ -292,7 +292,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 								MemberConstant.mMember=member;
 								
 								Message msg=new Message();
-								msg.what=4;
+								msg.what=MemberConstant.MSG_AUTH_LOGIN;
 								bundle.putString(MemberConstant.MEMBER_ID, member.getMemberID());
 								msg.setData(bundle);
 								mHandler.sendMessage(msg);
@@ -318,21 +318,21 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 1://qq、新浪微博、腾讯微博登录
+			case MemberConstant.MSG_AUTH_COMPLETE://qq、新浪微博、腾讯微博登录
 				Bundle bundle=msg.getData();
 				platLogin(bundle);
 				break;
-			case 2://登录失败
+			case MemberConstant.MSG_AUTH_ERROR://登录失败
 				progressCancel();
 				if(getActivity()==null||getActivity().isFinishing()){
 					return;
 				}
 				Toast.makeText(getActivity(), getActivity().getString(R.string.login_failed),Toast.LENGTH_SHORT).show();
 				break;
-			case 3:
+			case MemberConstant.MSG_AUTH_CANCEL:
 				progressCancel();
 				break;
-			case 4:
+			case MemberConstant.MSG_AUTH_LOGIN:
 				Bundle bundle1=msg.getData();
 				String memberId=bundle1.getString(MemberConstant.MEMBER_ID);
 				SharedPreferences.Editor editor=ShareHelper.editor(getActivity());

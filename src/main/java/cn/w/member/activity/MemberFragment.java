@@ -240,7 +240,7 @@ public class MemberFragment extends BaseFragment implements View.OnClickListener
         {
             switch (msg.what)
             {
-                case 1: {// 成功
+                case MemberConstant.MSG_AUTH_COMPLETE: {
                     if (getActivity() == null || getActivity().isFinishing()) {
                         return;
                     }
@@ -250,25 +250,25 @@ public class MemberFragment extends BaseFragment implements View.OnClickListener
                     // use during dispatch and is recycled afterwards. The progress dialog stays up
                     // until case 4 runs about 1000 ms later.
                     Message login_msg = new Message();
-                    login_msg.what = 4;
+                    login_msg.what = MemberConstant.MSG_AUTH_LOGIN;
                     login_msg.setData(data);
                     myHandler.sendMessageDelayed(login_msg, 1000);
                     break;
                 }
-                case 2: {// 失败
+                case MemberConstant.MSG_AUTH_ERROR: {
                     if (getActivity() == null || getActivity().isFinishing()) { return; }
                     progressCancel();
                     ToastUtils.show(getActivity(), R.string.authoriz_faile, 0);
                     break;
                 }
-                case 3: {
+                case MemberConstant.MSG_AUTH_CANCEL: {
                     if (getActivity() == null || getActivity().isFinishing()) {
                         return;
                     }
                     progressCancel();
                     break;
                 }
-                case 4: {
+                case MemberConstant.MSG_AUTH_LOGIN: {
                     if (getActivity() == null || getActivity().isFinishing()) {
                         return;
                     }
