@@ -15,6 +15,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.ShareSDK;
@@ -258,7 +259,7 @@ public class MemberFragment extends BaseFragment implements View.OnClickListener
                 case MemberConstant.MSG_AUTH_ERROR: {
                     if (getActivity() == null || getActivity().isFinishing()) { return; }
                     progressCancel();
-                    ToastUtils.show(getActivity(), R.string.authoriz_faile, 0);
+                    ToastUtils.show(getActivity(), R.string.authoriz_faile, Toast.LENGTH_SHORT);
                     break;
                 }
                 case MemberConstant.MSG_AUTH_CANCEL: {
