@@ -179,7 +179,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 		paramsMap.put("pwd", Md5Utils.getMD5_32(password));
 		RequestParams params=RequestParamsUtils.getParams(paramsMap, HttpRequest.HttpMethod.POST);		
 		HttpUtils http=HttpUtil.getHttpUtils();
-		http.send(HttpRequest.HttpMethod.POST, new StringBuilder(String.valueOf(HttpConstant.DOMAIN_URL)).append("/Member.asmx/MemberLogin").toString(), params, new RequestCallBack<String>() {
+		http.send(HttpRequest.HttpMethod.POST, HttpConstant.DOMAIN_URL + "/Member.asmx/MemberLogin", params, new RequestCallBack<String>() {
 			@Override
 			public void onFailure(HttpException arg0, String arg1) {
 				progressCancel();
@@ -257,7 +257,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 		paramsMap.put("source", source);
 		RequestParams params=RequestParamsUtils.getParams(paramsMap, HttpRequest.HttpMethod.POST);
 		HttpUtils http=HttpUtil.getHttpUtils();
-		http.send(HttpRequest.HttpMethod.POST, new StringBuilder(String.valueOf(HttpConstant.DOMAIN_URL)).append("/Member.asmx/ThirdMemberLogin").toString(), params, new RequestCallBack<String>() {
+		http.send(HttpRequest.HttpMethod.POST, HttpConstant.DOMAIN_URL + "/Member.asmx/ThirdMemberLogin", params, new RequestCallBack<String>() {
 			@Override
 			public void onFailure(HttpException arg0, String arg1) {
 				progressCancel();
