@@ -181,12 +181,12 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 		HttpUtils http=HttpUtil.getHttpUtils();
 		http.send(HttpRequest.HttpMethod.POST, HttpConstant.DOMAIN_URL + "/Member.asmx/MemberLogin", params, new RequestCallBack<String>() {
 			@Override
-			public void onFailure(HttpException arg0, String arg1) {
+			public void onFailure(HttpException exception, String msg) {
 				progressCancel();
 				if(getActivity()==null||getActivity().isFinishing()){
 					return;
 				}
-				ExceptionUtil.handleException(getActivity(), arg0, new IExceptionCallBack() {
+				ExceptionUtil.handleException(getActivity(), exception, new IExceptionCallBack() {
 					@Override
 					public void exceptionCallBack(Throwable ex, String errInfo) {
 						ToastUtils.showShort(getActivity(), errInfo);
@@ -259,12 +259,12 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 		HttpUtils http=HttpUtil.getHttpUtils();
 		http.send(HttpRequest.HttpMethod.POST, HttpConstant.DOMAIN_URL + "/Member.asmx/ThirdMemberLogin", params, new RequestCallBack<String>() {
 			@Override
-			public void onFailure(HttpException arg0, String arg1) {
+			public void onFailure(HttpException exception, String msg) {
 				progressCancel();
 				if(getActivity()==null||getActivity().isFinishing()){
 					return;
 				}
-				ExceptionUtil.handleException(getActivity(), arg0, new IExceptionCallBack() {
+				ExceptionUtil.handleException(getActivity(), exception, new IExceptionCallBack() {
 					@Override
 					public void exceptionCallBack(Throwable ex, String errInfo) {
 						ToastUtils.showShort(getActivity(), errInfo);

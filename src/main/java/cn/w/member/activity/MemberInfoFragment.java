@@ -302,7 +302,7 @@ public class MemberInfoFragment extends BaseFragment implements View.OnClickList
 		HttpUtils http = HttpUtil.getHttpUtils();
 		http.send(HttpRequest.HttpMethod.POST, HttpConstant.DOMAIN_URL + "/Member.asmx/EidteMember", params, new RequestCallBack<String>() {
 					@Override
-					public void onFailure(HttpException exception, String arg1) {
+					public void onFailure(HttpException exception, String msg) {
 						progressCancel();
 						if (getActivity() != null
 								&& !getActivity().isFinishing()) {

@@ -155,7 +155,7 @@ public class ModifyPassFragment extends BaseFragment {
 			HttpUtils http = HttpUtil.getHttpUtils();
 			http.send(HttpRequest.HttpMethod.POST, HttpConstant.DOMAIN_URL + "/Member.asmx/EditPwd", params, new RequestCallBack<String>() {
 						@Override
-						public void onFailure(HttpException exception, String arg1) {
+						public void onFailure(HttpException exception, String msg) {
 							progressCancel();
 							if (getActivity() != null
 									&& !getActivity().isFinishing()) {

@@ -175,7 +175,7 @@ public class RegisterFragment extends BaseFragment {
 				    new RequestCallBack<String>() {
 
 					@Override
-					public void onFailure(HttpException exception, String arg1) {
+					public void onFailure(HttpException exception, String msg) {
 						progressCancel();
 						// The fragment may be detached while the request is in flight, so
 						// getActivity() can be null; both callbacks then do nothing.
