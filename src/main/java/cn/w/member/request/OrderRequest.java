@@ -45,12 +45,12 @@ public class OrderRequest extends BaseRequest {
 					new AsyncTask<String, Integer, MyOrder<Order>>() {
 
 						@Override
-						protected MyOrder<Order> doInBackground(String... arg0) {
+						protected MyOrder<Order> doInBackground(String... params) {
 							try {
-								if (!TextUtils.isEmpty(arg0[0])) {
+								if (!TextUtils.isEmpty(params[0])) {
 									return JSON
 											.parseObject(
-													arg0[0],
+													params[0],
 													new TypeReference<MyOrder<Order>>() {
 													});
 								}
@@ -92,12 +92,12 @@ public class OrderRequest extends BaseRequest {
 
 						@Override
 						protected MyOrderDetail<ShopcartProduct> doInBackground(
-								String... arg0) {
+								String... params) {
 							try {
-								if (!TextUtils.isEmpty(arg0[0])) {
+								if (!TextUtils.isEmpty(params[0])) {
 									return JSON
 											.parseObject(
-													arg0[0],
+													params[0],
 													new TypeReference<MyOrderDetail<ShopcartProduct>>() {
 													});
 								}
@@ -204,12 +204,12 @@ public class OrderRequest extends BaseRequest {
 			new AsyncTask<String, Integer, T>() {
 
 				@Override
-				protected T doInBackground(String... arg0) {
+				protected T doInBackground(String... params) {
 					try {
-						if (!TextUtils.isEmpty(arg0[0])) {
+						if (!TextUtils.isEmpty(params[0])) {
 							return singleModel && clazz != null ? (T) JSON
-									.parseObject(arg0[0], clazz) : JSON
-									.parseObject(arg0[0],
+									.parseObject(params[0], clazz) : JSON
+									.parseObject(params[0],
 											new TypeReference<T>() {
 											});
 						}
