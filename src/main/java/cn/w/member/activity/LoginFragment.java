@@ -333,13 +333,13 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 				progressCancel();
 				break;
 			case MemberConstant.MSG_AUTH_LOGIN:
-				Bundle bundle1=msg.getData();
-				String memberId=bundle1.getString(MemberConstant.MEMBER_ID);
+				Bundle data=msg.getData();
+				String memberId=data.getString(MemberConstant.MEMBER_ID);
 				SharedPreferences.Editor editor=ShareHelper.editor(getActivity());
 				editor.putString(MemberConstant.MEMBER_ID, memberId);
 				if(mRememberCb.isChecked()){
-					String userName=bundle1.getString(MemberConstant.USERNAME);
-					String password=bundle1.getString(MemberConstant.PASSWORD);
+					String userName=data.getString(MemberConstant.USERNAME);
+					String password=data.getString(MemberConstant.PASSWORD);
 					editor.putString(MemberConstant.LOGIN_REMEMBER, "true");
 					editor.putString(MemberConstant.USERNAME,userName);
 					editor.putString(MemberConstant.PASSWORD, password);
