@@ -276,7 +276,7 @@ public class OrderDetailFragment extends BaseFragment {
     public void headRightOneClick(View v) {
         // The dialog text follows the current mode: delete for paid or closed orders, cancel
         // otherwise.
-        String s = isOrderCanDelete ? getStringFromResources(R.string.order_delete_msg)
+        String message = isOrderCanDelete ? getStringFromResources(R.string.order_delete_msg)
                 : getStringFromResources(R.string.order_cancel_msg);
 
         View.OnClickListener onCancelLisener = new View.OnClickListener() {
@@ -343,7 +343,7 @@ public class OrderDetailFragment extends BaseFragment {
                         });
             }
         };
-        mDialog = DialogUtil.showCustomDialog(getActivity(), null, s, null,
+        mDialog = DialogUtil.showCustomDialog(getActivity(), null, message, null,
                 null, onSureLisener, onCancelLisener);
     }
 
