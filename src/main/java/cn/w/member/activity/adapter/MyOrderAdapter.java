@@ -50,15 +50,15 @@ public class MyOrderAdapter extends CommonAdapter<Order> {
 			helper.setText(R.id.order_status, item.getOrderStatusText(mContext));
 			helper.setText(R.id.product_total_price, String.format(mContext.getString(R.string.total_price_format), item.getTotalPrice()));
 			helper.setText(R.id.product_total_num, String.format(mContext.getString(R.string.number), item.getTotalNum()));
-			ShopcartProduct p = item.getProduct();
+			ShopcartProduct product = item.getProduct();
 			// With no product, the product views are cleared, as a recycled row may show another order's.
-			if (p != null) {
+			if (product != null) {
 				ImageView productImg = (ImageView) helper.getView(R.id.product_img);
-				mBitmapUtils.display(productImg, p.getCoverImg());
-				helper.setText(R.id.product_name, p.getProductName());
-				helper.setText(R.id.product_desc, p.getProductIntro());
-				helper.setText(R.id.product_price,  String.format(mContext.getString(R.string.total_price_format), p.getPrice()));
-				helper.setText(R.id.product_num, String.format(mContext.getString(R.string.number), p.getShopNum()));
+				mBitmapUtils.display(productImg, product.getCoverImg());
+				helper.setText(R.id.product_name, product.getProductName());
+				helper.setText(R.id.product_desc, product.getProductIntro());
+				helper.setText(R.id.product_price,  String.format(mContext.getString(R.string.total_price_format), product.getPrice()));
+				helper.setText(R.id.product_num, String.format(mContext.getString(R.string.number), product.getShopNum()));
 			} else {
 				((ImageView) helper.getView(R.id.product_img)).setImageResource(R.drawable.img_show_bg);
 				helper.setText(R.id.product_name, "").setText(R.id.product_desc, "").setText(R.id.product_price, "").setText(R.id.product_num, "");
