@@ -163,8 +163,7 @@ public class ConfirmOrderFragment extends BaseFragment {
 	 * 统计价格
 	 */
 	private void initCountPrice() {
-		// Despite its name, this holds the sum of item quantities.
-		int totalMarketPriceAdd = 0;
+		int totalNum = 0;
 		double totalMarketPrice = 0.00;
 		double totalPrice = 0.00;
 		// With no items, the total views keep their layout text.
@@ -176,7 +175,7 @@ public class ConfirmOrderFragment extends BaseFragment {
 				
 				// shopNum must be an integer string, since parseInt throws on null, empty or
 				// non-numeric values.
-				totalMarketPriceAdd += Integer.parseInt(num);
+				totalNum += Integer.parseInt(num);
 				double countItemMarketPrice = MathUtil.bigDecimalMul(productMarketPrice, num);
 				// Totals are carried as strings through MathUtil's BigDecimal helpers. Displaying
 				// them with String.valueOf(double) drops trailing zeros: 25.00 shows as "25.0".
@@ -186,7 +185,7 @@ public class ConfirmOrderFragment extends BaseFragment {
 				totalPrice = MathUtil.bigDecimalAdd(String.valueOf(totalPrice), String.valueOf(countItemPrice));
 			}
 			
-			mTotalNum.setText(String.format(getString(R.string.format_total_num), totalMarketPriceAdd));
+			mTotalNum.setText(String.format(getString(R.string.format_total_num), totalNum));
 			mTotalPrice.setText(String.format(getString(R.string.format_total_market_price), String.valueOf(totalMarketPrice)));
 			mDiscountTotalPrice.setText(String.format(getString(R.string.format_total_discount_price), String.valueOf(totalPrice)));
 		}
