@@ -102,7 +102,7 @@ public class OrderListFragment extends BaseFragment implements
             public void onItemClick(AdapterView<?> parent, View view,
                     int position, long id) {
                 if (mMyOrderAdapter != null) {
-                    Order order = (Order) mMyOrderAdapter.getItem(position);
+                    Order order = mMyOrderAdapter.getItem(position);
                     if (order != null) {
                         Bundle bundle = new Bundle();
                         // classPath names the fragment the started activity shows. orderNo keys
