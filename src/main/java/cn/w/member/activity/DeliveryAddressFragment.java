@@ -265,7 +265,7 @@ public class DeliveryAddressFragment extends BaseFragment {
 		
 		HttpUtils http = HttpUtil.getHttpUtils();
 
-		http.send(HttpRequest.HttpMethod.POST, HttpConstant.DOMAIN_URL + "/Member.asmx/AddAddress", params, new RequestCallBack<String>() {
+		http.send(HttpRequest.HttpMethod.POST, HttpConstant.DOMAIN_URL + HttpConstant.ADD_DELIVERY_ADDRESS_URL, params, new RequestCallBack<String>() {
 
 			@Override
 			public void onFailure(HttpException e, String resultStr) {
@@ -329,7 +329,7 @@ private void updateDeliveryAdd() {
 		RequestParams params = RequestParamsUtils.getParams(paramsMap, HttpRequest.HttpMethod.POST);
 		
 		HttpUtils http = HttpUtil.getHttpUtils();
-		http.send(HttpRequest.HttpMethod.POST, HttpConstant.DOMAIN_URL + "/Member.asmx/EditeAddress", params, new RequestCallBack<String>() {
+		http.send(HttpRequest.HttpMethod.POST, HttpConstant.DOMAIN_URL + HttpConstant.UPDATE_DELIVERY_ADDRESS_URL, params, new RequestCallBack<String>() {
 			
 			@Override
             public void onFailure(HttpException e, String resultStr) {

@@ -151,7 +151,7 @@ public class DeliveryAddressListFragment extends BaseFragment implements Adapter
         // 该处返回的数据为json的格式
         http.send(
                 HttpRequest.HttpMethod.POST,
-                HttpConstant.DOMAIN_URL + "/Member.asmx/GetAddressList",
+                HttpConstant.DOMAIN_URL + HttpConstant.DELIVERY_ADDRESS_URL,
                 params, new RequestCallBack<String>() {
 
                     @Override
@@ -293,7 +293,7 @@ public class DeliveryAddressListFragment extends BaseFragment implements Adapter
         // 该处返回的数据为json的格式
         http.send(
                 HttpRequest.HttpMethod.POST,
-                HttpConstant.DOMAIN_URL + "/Member.asmx/EditeAddress", params,
+                HttpConstant.DOMAIN_URL + HttpConstant.UPDATE_DELIVERY_ADDRESS_URL, params,
                 new RequestCallBack<String>() {
 
                     @Override
@@ -488,7 +488,7 @@ public class DeliveryAddressListFragment extends BaseFragment implements Adapter
         // 该处返回的数据为json的格式
         http.send(
                 HttpRequest.HttpMethod.GET,
-                HttpConstant.DOMAIN_URL + "/Member.asmx/DeleteAddress", params,
+                HttpConstant.DOMAIN_URL + HttpConstant.DELETE_DELIVERY_ADDRESS_URL, params,
                 new RequestCallBack<String>() {
 
                     @Override

@@ -179,7 +179,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 		paramsMap.put("pwd", Md5Utils.getMD5_32(password));
 		RequestParams params=RequestParamsUtils.getParams(paramsMap, HttpRequest.HttpMethod.POST);		
 		HttpUtils http=HttpUtil.getHttpUtils();
-		http.send(HttpRequest.HttpMethod.POST, HttpConstant.DOMAIN_URL + "/Member.asmx/MemberLogin", params, new RequestCallBack<String>() {
+		http.send(HttpRequest.HttpMethod.POST, HttpConstant.DOMAIN_URL + HttpConstant.LOGIN_URL, params, new RequestCallBack<String>() {
 			@Override
 			public void onFailure(HttpException exception, String msg) {
 				progressCancel();
@@ -257,7 +257,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 		paramsMap.put("source", source);
 		RequestParams params=RequestParamsUtils.getParams(paramsMap, HttpRequest.HttpMethod.POST);
 		HttpUtils http=HttpUtil.getHttpUtils();
-		http.send(HttpRequest.HttpMethod.POST, HttpConstant.DOMAIN_URL + "/Member.asmx/ThirdMemberLogin", params, new RequestCallBack<String>() {
+		http.send(HttpRequest.HttpMethod.POST, HttpConstant.DOMAIN_URL + HttpConstant.THRID_MEMBER_LOGIN_URL, params, new RequestCallBack<String>() {
 			@Override
 			public void onFailure(HttpException exception, String msg) {
 				progressCancel();

@@ -300,7 +300,7 @@ public class MemberInfoFragment extends BaseFragment implements View.OnClickList
 
 		RequestParams params = RequestParamsUtils.getParams(paramsMap, HttpRequest.HttpMethod.POST);
 		HttpUtils http = HttpUtil.getHttpUtils();
-		http.send(HttpRequest.HttpMethod.POST, HttpConstant.DOMAIN_URL + "/Member.asmx/EidteMember", params, new RequestCallBack<String>() {
+		http.send(HttpRequest.HttpMethod.POST, HttpConstant.DOMAIN_URL + HttpConstant.MEMBER_IFNO_UPDATE_URL, params, new RequestCallBack<String>() {
 					@Override
 					public void onFailure(HttpException exception, String msg) {
 						progressCancel();

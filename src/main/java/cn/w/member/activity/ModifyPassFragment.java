@@ -153,7 +153,7 @@ public class ModifyPassFragment extends BaseFragment {
 			
 			RequestParams params = RequestParamsUtils.getParams(paramsMap, HttpRequest.HttpMethod.POST);
 			HttpUtils http = HttpUtil.getHttpUtils();
-			http.send(HttpRequest.HttpMethod.POST, HttpConstant.DOMAIN_URL + "/Member.asmx/EditPwd", params, new RequestCallBack<String>() {
+			http.send(HttpRequest.HttpMethod.POST, HttpConstant.DOMAIN_URL + HttpConstant.MODIFY_PASS, params, new RequestCallBack<String>() {
 						@Override
 						public void onFailure(HttpException exception, String msg) {
 							progressCancel();

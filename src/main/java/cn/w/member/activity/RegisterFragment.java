@@ -170,7 +170,7 @@ public class RegisterFragment extends BaseFragment {
 				RequestParams params=RequestParamsUtils.getParams(paramsMap, HttpRequest.HttpMethod.POST);
 				HttpUtils http = HttpUtil.getHttpUtils();
 				http.send(HttpRequest.HttpMethod.POST,
-		        		HttpConstant.DOMAIN_URL+"/Member.asmx/RegistMember",
+		        		HttpConstant.DOMAIN_URL+HttpConstant.REGISTER_URL,
 				    params,
 				    new RequestCallBack<String>() {
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
+import cn.w.common.constants.HttpConstant;
 import cn.w.common.iface.WRequestCallBack;
 import cn.w.common.model.PayInfo;
 import cn.w.common.model.ShopcartProduct;
@@ -28,7 +29,7 @@ public class OrderRequest extends BaseRequest {
 	public void getOrderList(final Context context, RequestParams params,
 			final WRequestCallBack<MyOrder<Order>> wcallBack) {
 		HttpUtils http = HttpUtil.getHttpUtils();
-		String url = getUrl("/Orders.asmx/OrderListbyStatus");
+		String url = getUrl(HttpConstant.MY_ORDER_LIST_URL);
 		http.send(POST, url, params, new RequestCallBack<String>() {
 			@Override
 			public void onFailure(HttpException exception, String msg) {
@@ -74,7 +75,7 @@ public class OrderRequest extends BaseRequest {
 	public void getOrderDetail(final Context context, RequestParams params,
 			final WRequestCallBack<MyOrderDetail<ShopcartProduct>> wcallBack) {
 		HttpUtils http = HttpUtil.getHttpUtils();
-		String url = getUrl("/Orders.asmx/OrderItems");
+		String url = getUrl(HttpConstant.ORDER_DETAIL_URL);
 		http.send(GET, url, params, new RequestCallBack<String>() {
 			@Override
 			public void onFailure(HttpException exception, String msg) {
@@ -125,9 +126,9 @@ public class OrderRequest extends BaseRequest {
 		HttpUtils http = HttpUtil.getHttpUtils();
 		String url = "";
 		if(isDeleteOrder){
-			url = getUrl("/Orders.asmx/DeleteOrder");
+			url = getUrl(HttpConstant.ORDER_DELETE_URL);
 		}else{
-			url = getUrl("/Orders.asmx/CloseOrder");
+			url = getUrl(HttpConstant.ORDER_CLOSE_URL);
 		}
 		PrintLog.i("url", "url = " + url);
 		http.send(POST, url, params, new RequestCallBack<String>() {
@@ -164,7 +165,7 @@ public class OrderRequest extends BaseRequest {
 	public void getPayInfo(final Context context, RequestParams params,
 			final WRequestCallBack<PayInfo> wcallBack) {
 		HttpUtils http = HttpUtil.getHttpUtils();
-		String url = getUrl("/Orders.asmx/GetPayInfo");
+		String url = getUrl(HttpConstant.ORDER_PAY_INFO);
 		PrintLog.i("url", "url = " + url);
 		http.send(POST, url, params, new RequestCallBack<String>() {
 			@Override

@@ -257,7 +257,7 @@ public class ConfirmOrderFragment extends BaseFragment {
         paramsMap.put("remark", mLeaveMsg.getText().toString());
         paramsMap.put("addressID", String.valueOf(mDeliveryAdd.getAddressID()));
         RequestParams params = RequestParamsUtils.getParams(paramsMap, HttpRequest.HttpMethod.POST);
-        mConfirmOrderRequest.list(params, HttpConstant.DOMAIN_URL + "/Orders.asmx/AddOrder", new WRequestCallBack<String>() {
+        mConfirmOrderRequest.list(params, HttpConstant.DOMAIN_URL + HttpConstant.ORDER_ADD_URL, new WRequestCallBack<String>() {
 			@Override
 			public void onSuccess(String orderInfo) {
 				if(!TextUtils.isEmpty(orderInfo)){
