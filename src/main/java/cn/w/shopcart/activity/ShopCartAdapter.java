@@ -208,7 +208,7 @@ public class ShopCartAdapter extends CommonAdapter<ShopcartProduct> {
                 if (shopcartProduct.isChecked()) {
                     String shopNum = shopcartProduct.getShopNum();
                     String priceStr = shopcartProduct.getPrice();
-                    totalPrice = MathUtil.bigDecimalAdd((String.valueOf(totalPrice)), String.valueOf(MathUtil.bigDecimalMul(priceStr, shopNum)));
+                    totalPrice = MathUtil.bigDecimalAdd(String.valueOf(totalPrice), String.valueOf(MathUtil.bigDecimalMul(priceStr, shopNum)));
                 }
             }
         }
