@@ -534,8 +534,7 @@ public class DeliveryAddressListFragment extends BaseFragment implements Adapter
                                         MemberConstant.mDeliveryAdd = null;
                                     } else if (MemberConstant.mDeliveryAdd != null && MemberConstant.mDeliveryAdd.getAddressID() == deliveryAdd.getAddressID()) {
                                         // 如果不为空
-                                        tempAdd = mAddressListAdapter.getItem(0);
-                                        MemberConstant.mDeliveryAdd = tempAdd;
+                                        MemberConstant.mDeliveryAdd = mAddressListAdapter.getItem(0);
                                         int count = mAddressListAdapter.getCount();
                                         for (int i = 0; i < count; i++) {
                                             // 找到当前默认的地址
