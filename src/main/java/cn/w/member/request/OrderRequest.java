@@ -181,15 +181,15 @@ public class OrderRequest extends BaseRequest {
 				if (info != null) {
 					String jsonValue = info.result;
 					if (!TextUtils.isEmpty(jsonValue)) {
-						PayInfo bb;
+						PayInfo payInfo;
 						try {
-							bb = JSON.parseObject(jsonValue, PayInfo.class);
+							payInfo = JSON.parseObject(jsonValue, PayInfo.class);
 						} catch (Exception e) {
 							e.printStackTrace();
 							wcallBack.onFailure();
 							return;
 						}
-						wcallBack.onSuccess(bb);
+						wcallBack.onSuccess(payInfo);
 						return;
 					}
 				}
