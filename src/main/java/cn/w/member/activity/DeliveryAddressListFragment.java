@@ -19,6 +19,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import cn.w.common.activity.BaseFragment;
+import cn.w.common.constants.CommonConstants;
 import cn.w.common.constants.HttpConstant;
 import cn.w.common.constants.MemberConstant;
 import cn.w.common.dao.DeliveryAddDao;
@@ -73,7 +74,7 @@ public class DeliveryAddressListFragment extends BaseFragment implements Adapter
         Bundle args = this.getArguments();
         if (args != null) {
             // getInt returns 0 when the key is absent, so only an explicit 251 enables picking.
-            mFromCode = args.getInt("confirm_order_requestcode");
+            mFromCode = args.getInt(CommonConstants.CONFIRM_ORDER_REQUEST_KEY);
         }
     }
 
@@ -94,12 +95,12 @@ public class DeliveryAddressListFragment extends BaseFragment implements Adapter
         // Row taps pick an address only when the arguments carried 251 under
         // "confirm_order_requestcode". In any other mode, tapping a row body does nothing; only
         // the radio, edit and delete controls act.
-        if (mFromCode == 251) {
+        if (mFromCode == CommonConstants.CONFIRM_ORDER_REQUEST_VALUE) {
             mAddListView.setOnItemClickListener(this);
         }
 
         // When no memberId is stored, "0" is sent as the member ID.
-        mMemberID = ShareHelper.getShare(getActivity()).getString("memberId",
+        mMemberID = ShareHelper.getShare(getActivity()).getString(MemberConstant.MEMBER_ID,
                 "0");
 
         // The root view must be focusable in touch mode to receive the back key through
@@ -150,7 +151,7 @@ public class DeliveryAddressListFragment extends BaseFragment implements Adapter
         // 该处返回的数据为json的格式
         http.send(
                 HttpRequest.HttpMethod.POST,
-                HttpConstant.DOMAIN_URL + "/Member.asmx/GetAddressList",
+                HttpConstant.DOMAIN_URL + HttpConstant.DELIVERY_ADDRESS_URL,
                 params, new RequestCallBack<String>() {
 
                     @Override
@@ -292,7 +293,7 @@ public class DeliveryAddressListFragment extends BaseFragment implements Adapter
         // 该处返回的数据为json的格式
         http.send(
                 HttpRequest.HttpMethod.POST,
-                HttpConstant.DOMAIN_URL + "/Member.asmx/EditeAddress", params,
+                HttpConstant.DOMAIN_URL + HttpConstant.UPDATE_DELIVERY_ADDRESS_URL, params,
                 new RequestCallBack<String>() {
 
                     @Override
@@ -487,7 +488,7 @@ public class DeliveryAddressListFragment extends BaseFragment implements Adapter
         // 该处返回的数据为json的格式
         http.send(
                 HttpRequest.HttpMethod.GET,
-                HttpConstant.DOMAIN_URL + "/Member.asmx/DeleteAddress", params,
+                HttpConstant.DOMAIN_URL + HttpConstant.DELETE_DELIVERY_ADDRESS_URL, params,
                 new RequestCallBack<String>() {
 
                     @Override
@@ -533,8 +534,7 @@ public class DeliveryAddressListFragment extends BaseFragment implements Adapter
                                         MemberConstant.mDeliveryAdd = null;
                                     } else if (MemberConstant.mDeliveryAdd != null && MemberConstant.mDeliveryAdd.getAddressID() == deliveryAdd.getAddressID()) {
                                         // 如果不为空
-                                        tempAdd = mAddressListAdapter.getItem(0);
-                                        MemberConstant.mDeliveryAdd = tempAdd;
+                                        MemberConstant.mDeliveryAdd = mAddressListAdapter.getItem(0);
                                         int count = mAddressListAdapter.getCount();
                                         for (int i = 0; i < count; i++) {
                                             // 找到当前默认的地址
@@ -585,7 +585,7 @@ public class DeliveryAddressListFragment extends BaseFragment implements Adapter
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
-        if (mFromCode == 251) {
+        if (mFromCode == CommonConstants.CONFIRM_ORDER_REQUEST_VALUE) {
             // The picked address is handed back through the shared MemberConstant field along with
             // RESULT_OK.
             MemberConstant.mDeliveryAdd = mAddressListAdapter.getItem(position);

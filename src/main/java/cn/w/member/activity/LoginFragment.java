@@ -95,10 +95,10 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 		mTencentPlatTv.setOnClickListener(this);
 		
 		SharedPreferences share=ShareHelper.getShare(getActivity());
-		String remember=share.getString("login_remember", null);
+		String remember=share.getString(MemberConstant.LOGIN_REMEMBER, null);
 		if(remember!=null){
-			mEditUserName.setText(share.getString("username", ""));
-			mEditPass.setText(share.getString("password", ""));
+			mEditUserName.setText(share.getString(MemberConstant.USERNAME, ""));
+			mEditPass.setText(share.getString(MemberConstant.PASSWORD, ""));
 			mRememberCb.setChecked(true);
 		}else {
 			mRememberCb.setChecked(false);
@@ -179,14 +179,14 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 		paramsMap.put("pwd", Md5Utils.getMD5_32(password));
 		RequestParams params=RequestParamsUtils.getParams(paramsMap, HttpRequest.HttpMethod.POST);		
 		HttpUtils http=HttpUtil.getHttpUtils();
-		http.send(HttpRequest.HttpMethod.POST, new StringBuilder(String.valueOf(HttpConstant.DOMAIN_URL)).append("/Member.asmx/MemberLogin").toString(), params, new RequestCallBack<String>() {
+		http.send(HttpRequest.HttpMethod.POST, HttpConstant.DOMAIN_URL + HttpConstant.LOGIN_URL, params, new RequestCallBack<String>() {
 			@Override
-			public void onFailure(HttpException arg0, String arg1) {
+			public void onFailure(HttpException exception, String msg) {
 				progressCancel();
 				if(getActivity()==null||getActivity().isFinishing()){
 					return;
 				}
-				ExceptionUtil.handleException(getActivity(), arg0, new IExceptionCallBack() {
+				ExceptionUtil.handleException(getActivity(), exception, new IExceptionCallBack() {
 					@Override
 					public void exceptionCallBack(Throwable ex, String errInfo) {
 						ToastUtils.showShort(getActivity(), errInfo);
@@ -214,12 +214,12 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 								MemberConstant.mMember=member;
 								
 								Message msg=new Message();
-								msg.what=4;
+								msg.what=MemberConstant.MSG_AUTH_LOGIN;
 								Bundle bundle=new Bundle();
-								bundle.putString("login_plat", "login_my_plat");
-								bundle.putString("memberId", member.getMemberID());
-								bundle.putString("username",  member.getUserName());
-								bundle.putString("password", password);
+								bundle.putString(MemberConstant.LOGIN_PLAT, MemberConstant.LOGIN_MY_PLAT_VALUE);
+								bundle.putString(MemberConstant.MEMBER_ID, member.getMemberID());
+								bundle.putString(MemberConstant.USERNAME,  member.getUserName());
+								bundle.putString(MemberConstant.PASSWORD, password);
 								msg.setData(bundle);
 								mHandler.sendMessage(msg);
 							}
@@ -236,7 +236,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 	}
 	
 	private void platLogin(final Bundle bundle){
-		final String platName=bundle.getString("login_plat");
+		final String platName=bundle.getString(MemberConstant.LOGIN_PLAT);
 		Platform plat=ShareSDK.getPlatform(getActivity(),platName);
 		String icon=plat.getDb().getUserIcon();
 		String nickName=plat.getDb().getUserName();
@@ -257,14 +257,14 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 		paramsMap.put("source", source);
 		RequestParams params=RequestParamsUtils.getParams(paramsMap, HttpRequest.HttpMethod.POST);
 		HttpUtils http=HttpUtil.getHttpUtils();
-		http.send(HttpRequest.HttpMethod.POST, new StringBuilder(String.valueOf(HttpConstant.DOMAIN_URL)).append("/Member.asmx/ThirdMemberLogin").toString(), params, new RequestCallBack<String>() {
+		http.send(HttpRequest.HttpMethod.POST, HttpConstant.DOMAIN_URL + HttpConstant.THRID_MEMBER_LOGIN_URL, params, new RequestCallBack<String>() {
 			@Override
-			public void onFailure(HttpException arg0, String arg1) {
+			public void onFailure(HttpException exception, String msg) {
 				progressCancel();
 				if(getActivity()==null||getActivity().isFinishing()){
 					return;
 				}
-				ExceptionUtil.handleException(getActivity(), arg0, new IExceptionCallBack() {
+				ExceptionUtil.handleException(getActivity(), exception, new IExceptionCallBack() {
 					@Override
 					public void exceptionCallBack(Throwable ex, String errInfo) {
 						ToastUtils.showShort(getActivity(), errInfo);
@@ -292,8 +292,8 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 								MemberConstant.mMember=member;
 								
 								Message msg=new Message();
-								msg.what=4;
-								bundle.putString("memberId", member.getMemberID());
+								msg.what=MemberConstant.MSG_AUTH_LOGIN;
+								bundle.putString(MemberConstant.MEMBER_ID, member.getMemberID());
 								msg.setData(bundle);
 								mHandler.sendMessage(msg);
 							}
@@ -318,35 +318,35 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 1://qq、新浪微博、腾讯微博登录
+			case MemberConstant.MSG_AUTH_COMPLETE://qq、新浪微博、腾讯微博登录
 				Bundle bundle=msg.getData();
 				platLogin(bundle);
 				break;
-			case 2://登录失败
+			case MemberConstant.MSG_AUTH_ERROR://登录失败
 				progressCancel();
 				if(getActivity()==null||getActivity().isFinishing()){
 					return;
 				}
 				Toast.makeText(getActivity(), getActivity().getString(R.string.login_failed),Toast.LENGTH_SHORT).show();
 				break;
-			case 3:
+			case MemberConstant.MSG_AUTH_CANCEL:
 				progressCancel();
 				break;
-			case 4:
-				Bundle bundle1=msg.getData();
-				String memberId=bundle1.getString("memberId");
+			case MemberConstant.MSG_AUTH_LOGIN:
+				Bundle data=msg.getData();
+				String memberId=data.getString(MemberConstant.MEMBER_ID);
 				SharedPreferences.Editor editor=ShareHelper.editor(getActivity());
-				editor.putString("memberId", memberId);
+				editor.putString(MemberConstant.MEMBER_ID, memberId);
 				if(mRememberCb.isChecked()){
-					String userName=bundle1.getString("username");
-					String password=bundle1.getString("password");
-					editor.putString("login_remember", "true");
-					editor.putString("username",userName);
-					editor.putString("password", password);
+					String userName=data.getString(MemberConstant.USERNAME);
+					String password=data.getString(MemberConstant.PASSWORD);
+					editor.putString(MemberConstant.LOGIN_REMEMBER, "true");
+					editor.putString(MemberConstant.USERNAME,userName);
+					editor.putString(MemberConstant.PASSWORD, password);
 				}else{
-					editor.putString("username","");
-					editor.putString("password", "");
-					editor.putString("login_remember", null);
+					editor.putString(MemberConstant.USERNAME,"");
+					editor.putString(MemberConstant.PASSWORD, "");
+					editor.putString(MemberConstant.LOGIN_REMEMBER, null);
 				}
 				editor.commit();
 				LoginListener.doActionWhitLoginIntercept(getActivity());

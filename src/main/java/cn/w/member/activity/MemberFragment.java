@@ -15,6 +15,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.ShareSDK;
@@ -164,8 +165,8 @@ public class MemberFragment extends BaseFragment implements View.OnClickListener
             memberDao.deleteAll(getActivity());
             MemberConstant.mMember = null;
             SharedPreferences.Editor editor = ShareHelper.editor(getActivity());
-            editor.putString("login_plat", null);
-            editor.putString("memberId", null);
+            editor.putString(MemberConstant.LOGIN_PLAT, null);
+            editor.putString(MemberConstant.MEMBER_ID, null);
             editor.commit();
 
             mNoLoginUserInfoRl.setVisibility(View.VISIBLE);
@@ -240,7 +241,7 @@ public class MemberFragment extends BaseFragment implements View.OnClickListener
         {
             switch (msg.what)
             {
-                case 1: {// 成功
+                case MemberConstant.MSG_AUTH_COMPLETE: {
                     if (getActivity() == null || getActivity().isFinishing()) {
                         return;
                     }
@@ -250,25 +251,25 @@ public class MemberFragment extends BaseFragment implements View.OnClickListener
                     // use during dispatch and is recycled afterwards. The progress dialog stays up
                     // until case 4 runs about 1000 ms later.
                     Message login_msg = new Message();
-                    login_msg.what = 4;
+                    login_msg.what = MemberConstant.MSG_AUTH_LOGIN;
                     login_msg.setData(data);
                     myHandler.sendMessageDelayed(login_msg, 1000);
                     break;
                 }
-                case 2: {// 失败
+                case MemberConstant.MSG_AUTH_ERROR: {
                     if (getActivity() == null || getActivity().isFinishing()) { return; }
                     progressCancel();
-                    ToastUtils.show(getActivity(), R.string.authoriz_faile, 0);
+                    ToastUtils.show(getActivity(), R.string.authoriz_faile, Toast.LENGTH_SHORT);
                     break;
                 }
-                case 3: {
+                case MemberConstant.MSG_AUTH_CANCEL: {
                     if (getActivity() == null || getActivity().isFinishing()) {
                         return;
                     }
                     progressCancel();
                     break;
                 }
-                case 4: {
+                case MemberConstant.MSG_AUTH_LOGIN: {
                     if (getActivity() == null || getActivity().isFinishing()) {
                         return;
                     }
@@ -278,7 +279,7 @@ public class MemberFragment extends BaseFragment implements View.OnClickListener
                     // progress dialog but leaves every label as it was.
                     Bundle data  = msg.getData();
                     if (data != null) {
-                        String plat = data.getString("login_plat");
+                        String plat = data.getString(MemberConstant.LOGIN_PLAT);
                         if (plat != null) {
                             if (plat.equals(QZone.NAME)) {
                                 setBangDingStauts(plat, mQQAuthriozTv);

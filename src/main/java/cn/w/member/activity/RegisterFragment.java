@@ -170,12 +170,12 @@ public class RegisterFragment extends BaseFragment {
 				RequestParams params=RequestParamsUtils.getParams(paramsMap, HttpRequest.HttpMethod.POST);
 				HttpUtils http = HttpUtil.getHttpUtils();
 				http.send(HttpRequest.HttpMethod.POST,
-		        		HttpConstant.DOMAIN_URL+"/Member.asmx/RegistMember",
+		        		HttpConstant.DOMAIN_URL+HttpConstant.REGISTER_URL,
 				    params,
 				    new RequestCallBack<String>() {
 
 					@Override
-					public void onFailure(HttpException exception, String arg1) {
+					public void onFailure(HttpException exception, String msg) {
 						progressCancel();
 						// The fragment may be detached while the request is in flight, so
 						// getActivity() can be null; both callbacks then do nothing.

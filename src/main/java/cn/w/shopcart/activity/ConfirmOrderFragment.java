@@ -13,6 +13,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import cn.w.common.activity.BaseFragment;
+import cn.w.common.constants.CommonConstants;
 import cn.w.common.constants.HttpConstant;
 import cn.w.common.constants.MemberConstant;
 import cn.w.common.dao.ShopcartProductDao;
@@ -144,7 +145,7 @@ public class ConfirmOrderFragment extends BaseFragment {
         // Items arrive as a Serializable list under "confirm_order_list", and the cast is
         // unchecked.
         if(bundle != null){
-        	mList = (List<ShopcartProduct>) bundle.getSerializable("confirm_order_list");
+        	mList = (List<ShopcartProduct>) bundle.getSerializable(CommonConstants.CONFIRM_ORDER_LIST);
         }
 		if(mList!=null && !mList.isEmpty()){
 			for (ShopcartProduct shopcartProduct : mList) {
@@ -162,8 +163,7 @@ public class ConfirmOrderFragment extends BaseFragment {
 	 * 统计价格
 	 */
 	private void initCountPrice() {
-		// Despite its name, this holds the sum of item quantities.
-		int totalMarketPriceAdd = 0;
+		int totalNum = 0;
 		double totalMarketPrice = 0.00;
 		double totalPrice = 0.00;
 		// With no items, the total views keep their layout text.
@@ -175,7 +175,7 @@ public class ConfirmOrderFragment extends BaseFragment {
 				
 				// shopNum must be an integer string, since parseInt throws on null, empty or
 				// non-numeric values.
-				totalMarketPriceAdd += Integer.parseInt(num);
+				totalNum += Integer.parseInt(num);
 				double countItemMarketPrice = MathUtil.bigDecimalMul(productMarketPrice, num);
 				// Totals are carried as strings through MathUtil's BigDecimal helpers. Displaying
 				// them with String.valueOf(double) drops trailing zeros: 25.00 shows as "25.0".
@@ -185,7 +185,7 @@ public class ConfirmOrderFragment extends BaseFragment {
 				totalPrice = MathUtil.bigDecimalAdd(String.valueOf(totalPrice), String.valueOf(countItemPrice));
 			}
 			
-			mTotalNum.setText(String.format(getString(R.string.format_total_num), totalMarketPriceAdd));
+			mTotalNum.setText(String.format(getString(R.string.format_total_num), totalNum));
 			mTotalPrice.setText(String.format(getString(R.string.format_total_market_price), String.valueOf(totalMarketPrice)));
 			mDiscountTotalPrice.setText(String.format(getString(R.string.format_total_discount_price), String.valueOf(totalPrice)));
 		}
@@ -207,7 +207,7 @@ public class ConfirmOrderFragment extends BaseFragment {
 					bundle.putString("classPath", "cn.w.member.activity.DeliveryAddressListFragment");
 					// 251 travels only as a bundle value. The request code actually used below is
 					// 1.
-					bundle.putInt("confirm_order_requestcode", 251);
+					bundle.putInt(CommonConstants.CONFIRM_ORDER_REQUEST_KEY, CommonConstants.CONFIRM_ORDER_REQUEST_VALUE);
 					intent.putExtra("bundle", bundle);
 					// Started from the activity, so the result reaches this fragment's
 					// onActivityResult only if the activity forwards it.
@@ -257,7 +257,7 @@ public class ConfirmOrderFragment extends BaseFragment {
         paramsMap.put("remark", mLeaveMsg.getText().toString());
         paramsMap.put("addressID", String.valueOf(mDeliveryAdd.getAddressID()));
         RequestParams params = RequestParamsUtils.getParams(paramsMap, HttpRequest.HttpMethod.POST);
-        mConfirmOrderRequest.list(params, HttpConstant.DOMAIN_URL + "/Orders.asmx/AddOrder", new WRequestCallBack<String>() {
+        mConfirmOrderRequest.list(params, HttpConstant.DOMAIN_URL + HttpConstant.ORDER_ADD_URL, new WRequestCallBack<String>() {
 			@Override
 			public void onSuccess(String orderInfo) {
 				if(!TextUtils.isEmpty(orderInfo)){
