@@ -27,8 +27,7 @@ public class TimeUtils {
 	 */
 	public static String converTime(long time) {
 		String timeStr = null;
-		// Works in whole seconds. Every branch uses strict greater-than, so exactly 3600 seconds
-		// still falls into the minutes branch.
+		// Works in whole seconds.
 		long dTime = time / 1000;
 		long curTime = System.currentTimeMillis() / 1000;
 		long deltaTime = curTime - dTime;
@@ -38,10 +37,6 @@ public class TimeUtils {
 			timeStr = "前天 " + getMinTime(time);
 		} else if (deltaTime > 24 * 3600) {
 			timeStr = "昨天 " + getMinTime(time);
-		} else if (deltaTime > 3600) {
-			timeStr = "今天 " + getMinTime(time);
-		} else if (deltaTime > 60) {
-			timeStr = "今天 " + getMinTime(time);
 		} else {
 			timeStr = "今天 " + getMinTime(time);
 		}
